@@ -1,0 +1,148 @@
+package calvetra.ui_.home.apapter_
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+
+import calvetra.app_models.response_.CitiesResponseModel
+import calvetra.app_util.callback_iface.OnItemClickListener
+
+import com.belnonor.setup.R
+
+class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayList<CitiesResponseModel.ResponseObj>, internal var listener: OnItemClickListener<Any>) : RecyclerView.Adapter<CitesAdapter.OptionViewHolder>(), Filterable {
+
+    private var listFiltered: ArrayList<CitiesResponseModel.ResponseObj>? = null
+
+    init {
+        // Both names point at one list object until a non-empty filter swaps in a new list, so
+        // updateAll and selection changes made before filtering also change dataList.
+        this.listFiltered = dataList
+    }
+
+    inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        fun bind(part: CitiesResponseModel.ResponseObj, posit: Int, listener: OnItemClickListener<Any>) {
+            itemView.apply {
+
+                itemView.findViewById<TextView>(R.id.cityNameText).text = part.name
+
+                if (part.isSelected) {
+                    itemView.findViewById<TextView>(R.id.cityNameText).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_checkbox_selected, 0, 0, 0)
+
+                } else {
+                    // Recycled rows keep their previous drawable, so an unselected city has to
+                    // clear it explicitly.
+                    itemView.findViewById<TextView>(R.id.cityNameText).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                }
+                setOnClickListener {
+                    refreshView(posit)
+                    // The callback carries no city; read the choice back through getselectedCity.
+                    listener.onItemClick(itemView, 0, 0, Any())
+                }
+
+
+
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
+        return LayoutInflater.from(activity).let {
+            OptionViewHolder(it.inflate(R.layout.adapter_view_city_name, parent, false))
+        }
+    }
+
+    /**
+     * listFiltered is only ever assigned non-null lists in this class, so these assertions hold
+     * once init has run.
+     */
+    override fun onBindViewHolder(holder: OptionViewHolder, position: Int) =
+            holder.bind(listFiltered!![position], position, listener)
+
+    override fun getItemCount() = listFiltered!!.size
+
+    fun updateAll(posts: List<CitiesResponseModel.ResponseObj>) {
+        listFiltered!!.apply {
+            clear()
+            addAll(posts)
+        }
+        notifyDataSetChanged()
+    }
+
+    fun addItem(posts: List<CitiesResponseModel.ResponseObj>) {
+    }
+
+    // Toggles the tapped city and clears the selection of all others
+    internal fun refreshView(posit: Int) {
+        for (i in 0 until listFiltered!!.size) {
+            if (i == posit) {
+                listFiltered!![i].isSelected = !((listFiltered!![i].isSelected))
+
+            } else {
+                listFiltered!![i].isSelected = false
+
+            }
+
+        }
+
+        notifyItemChanged(posit)
+        // A full rebind is needed because rows other than posit may have just lost their
+        // selection.
+        notifyDataSetChanged()
+
+    }
+
+    /**
+     * Scans only listFiltered, so selected cities hidden by the current filter are not returned.
+     */
+    fun getselectedCity(): ArrayList<CitiesResponseModel.ResponseObj> {
+        val list = ArrayList<CitiesResponseModel.ResponseObj>()
+        try {
+            for (i in 0 until listFiltered!!.size) {
+                if (listFiltered!![i].isSelected) {
+                    list.add(listFiltered!![i])
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return list
+    }
+
+
+    override fun getFilter(): Filter {
+        return object : Filter() {
+            override fun performFiltering(charSequence: CharSequence): FilterResults {
+                val searchChar = charSequence.toString()
+                if (searchChar.isEmpty()) {
+                    // An empty query shows the full list again.
+                    listFiltered = dataList
+                } else {
+                    val filteredChallenges = ArrayList<CitiesResponseModel.ResponseObj>()
+                    for (row in dataList) {
+                        // case-insensitive match on the city name
+                        if (row.name.toLowerCase().contains(searchChar.toLowerCase()) || row.name.contains(charSequence)) {
+                            filteredChallenges.add(row)
+                        }
+                    }
+                    listFiltered = filteredChallenges
+                }
+                val filterResults = FilterResults()
+                filterResults.values = listFiltered
+                return filterResults
+            }
+
+            override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+                // values always holds the ArrayList set in performFiltering, so this cast holds.
+                listFiltered = filterResults.values as ArrayList<CitiesResponseModel.ResponseObj>
+                notifyDataSetChanged()
+            }
+        }
+    }
+}

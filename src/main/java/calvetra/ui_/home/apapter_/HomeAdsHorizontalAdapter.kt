@@ -1,0 +1,97 @@
+package calvetra.ui_.home.apapter_
+
+import android.net.Uri
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentActivity
+
+import calvetra.app_models.response_.BannersResponseModel
+import calvetra.app_util.callback_iface.OnItemClickListener
+import calvetra.app_util.views_.MetalRecyclerViewPager
+
+import com.belnonor.setup.R
+import com.facebook.drawee.view.SimpleDraweeView
+import com.squareup.picasso.Picasso
+
+class HomeAdsHorizontalAdapter(
+    internal var activity: FragmentActivity, val metrics: DisplayMetrics, val dataList: ArrayList<BannersResponseModel.ResponseObj>,
+    internal var listener: OnItemClickListener<Any>
+) : MetalRecyclerViewPager.MetalAdapter<HomeAdsHorizontalAdapter.OptionViewHolder>(
+    metrics
+) {
+    private var positionC: Int = 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
+        val view = LayoutInflater.from(activity).inflate(R.layout.adapter_view_home_ads, parent, false)
+
+        return OptionViewHolder(view!!)
+    }
+
+    override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
+        // Records the last position bound, which need not be the one on screen.
+        positionC = position
+        // Positions run up to 100 × size. With 3 banners, position 7 shows banner 1.
+        val o = dataList[position % dataList.size]
+        holder.bind(o, position, listener)
+    }
+
+
+    override fun getItemCount(): Int {
+        // Reports 100 copies of the list so the pager seems to loop. An empty list gives 0 items,
+        // so the modulo below never divides by zero.
+        return dataList.size * 100
+    }
+
+    fun updateAll(posts: List<BannersResponseModel.ResponseObj>) {
+        dataList.clear()
+        dataList.addAll(posts)
+        notifyDataSetChanged()
+
+    }
+
+    fun addItem(posts: Any) {
+
+    }
+
+    fun getCurrentItemPosition(): Int {
+        return positionC
+    }
+
+    /**
+     * Takes an index into dataList, not an adapter position. Reduce larger positions modulo the
+     * list size first.
+     */
+    fun getselctedPosition(position: Int): BannersResponseModel.ResponseObj {
+        return dataList[position]
+    }
+
+    inner class OptionViewHolder internal constructor(view: View) :
+        MetalRecyclerViewPager.MetalViewHolder(view) {
+        fun bind(part: BannersResponseModel.ResponseObj, posit: Int, listener: OnItemClickListener<Any>) {
+
+
+            Picasso
+                .with(itemView.context)
+                .load(Uri.parse(part.image))
+                .placeholder(R.mipmap.ic_no_property_grey)
+                .centerCrop()
+                .fit()
+                .into(itemView.findViewById<View>(R.id.bannerImageHome) as SimpleDraweeView)
+
+
+
+
+            itemView.setOnClickListener {
+
+                listener.onItemClick(itemView, posit, 0, part.project_id)
+
+            }
+        }
+
+    }
+
+
+}

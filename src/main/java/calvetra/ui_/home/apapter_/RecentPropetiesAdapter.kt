@@ -1,0 +1,134 @@
+package calvetra.ui_.home.apapter_
+
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+
+import calvetra.app_models.response_.ProjectDetailResponseModel
+import calvetra.app_util.CommonValues
+import calvetra.app_util.callback_iface.OnItemClickListener
+import calvetra.db_.Property
+
+import com.belnonor.setup.R
+import com.google.gson.Gson
+import com.squareup.picasso.Picasso
+import kotlinx.android.synthetic.main.adapter_view_recent_properties.view.*
+
+class RecentPropetiesAdapter(
+    internal var activity: FragmentActivity, val dataList: ArrayList<Property>,
+    internal var listener: OnItemClickListener<Any>
+) :
+    RecyclerView.Adapter<RecentPropetiesAdapter.OptionViewHolder>() {
+
+
+    // Clears and refills the same list object that was passed to the constructor, then redraws
+    // every row.
+    fun updateAll(posts: List<Property>) {
+        dataList.clear()
+        dataList.addAll(posts)
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
+        val view = LayoutInflater.from(activity).inflate(R.layout.adapter_view_recent_properties, parent, false)
+        return OptionViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
+        val part: Property = dataList[position]
+        holder.bind(part, position, listener)
+    }
+
+    override fun getItemCount(): Int {
+        return dataList.size
+    }
+
+    // A null string parses to null, and the caller then has to deal with a missing project.
+    private fun getDataObject(propertyData: String?): ProjectDetailResponseModel.ResponseObj? {
+        return Gson()
+            .fromJson(propertyData, ProjectDetailResponseModel.ResponseObj::class.java)
+    }
+
+    fun getselctedPosition(position: Int): Property {
+        return dataList[position]
+    }
+
+    fun addItem(posts: Any) {
+    }
+
+    inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        fun bind(part: Property, posit: Int, listener: OnItemClickListener<Any>) {
+            val view1: View = itemView
+            val projectDetailData: ProjectDetailResponseModel.ResponseObj? = getDataObject(part.propertyData)
+            // Only an exact, case-sensitive match on the contacted type shows the call icon. Every
+            // other saved type shows the arrow.
+            if (CommonValues.CONTACTED_PROPERTY_TYPE.equals(part.savedType, false)) {
+                view1.iconBtn.setImageResource(R.mipmap.ic_call)
+            } else {
+                view1.iconBtn.setImageResource(R.mipmap.ic_next_)
+            }
+            // An empty image list, a video with no second entry, or missing project data throws
+            // here. The exception is swallowed, so the row still binds its text.
+            try {
+                // When the first entry is a video, the second one holds the preview image
+                if (projectDetailData!!.images[0].type.equals("VIDEO")) {
+                    view1.serachProjectImage.setImageURI(projectDetailData.images[1].value.toString())
+                    Picasso.with(activity).load(Uri.parse(projectDetailData.images[1].value))
+                        .placeholder(R.mipmap.ic_no_property_grey).fit()
+                        .into(view1.serachProjectImage)
+
+                } else {
+                    view1.serachProjectImage.setImageURI(projectDetailData.images[0].value.toString())
+                    Picasso.with(activity).load(Uri.parse(projectDetailData.images[0].value))
+                        .placeholder(R.mipmap.ic_no_property_grey).fit()
+                        .into(view1.serachProjectImage)
+                }
+            } catch (e: Exception) {
+
+            }
+            view1.serachProjectName.text = projectDetailData!!.name
+            view1.serachProjectAddrss.text = projectDetailData.address
+            view1.serachProjectPrice.text = "" + projectDetailData.price
+            try {
+                // savedFullDate must split on "-" into at least three parts. For "a-b-c" the label
+                // reads savedDate + " b c". Fewer parts throws, and the catch below leaves the
+                // label text as it was.
+                view1.searchDateR.text = "${part.savedDate!!} ${part.savedFullDate!!.split("-")[1]} ${
+                    part.savedFullDate!!.split("-")[2]
+                }"
+
+                // The date label shows only on the first row of a run of equal savedFullDate
+                // values. This groups correctly only when dataList keeps equal dates next to each
+                // other.
+                if (posit > 0) {
+                    if (dataList[posit].savedFullDate.equals(dataList[posit - 1].savedFullDate, false)) {
+                        view1.searchDateR.visibility = View.GONE
+                    } else {
+                        view1.searchDateR.visibility = View.VISIBLE
+                    }
+                } else {
+                    view1.searchDateR.visibility = View.VISIBLE
+                }
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+
+            itemView.setOnClickListener {
+                // The position is captured at bind time, and 0 and a new Any are passed as the
+                // other arguments.
+                listener.onItemClick(view1, posit, 0, Any())
+            }
+
+        }
+
+
+    }
+
+    fun getProjectDataFromPosition(positionData: String?): ProjectDetailResponseModel.ResponseObj? {
+        return getDataObject(positionData)
+    }
+}

@@ -1,0 +1,89 @@
+package calvetra.ui_.home.apapter_
+
+import android.annotation.SuppressLint
+import android.net.Uri
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+
+import calvetra.app_models.response_.SearchResponseModel
+import calvetra.app_util.callback_iface.OnItemClickListener
+
+import com.belnonor.setup.R
+import com.facebook.drawee.view.SimpleDraweeView
+import com.squareup.picasso.Picasso
+
+class SearchedPropetiesAdapter(
+    internal var activity: FragmentActivity,
+    val dataList: ArrayList<SearchResponseModel.Projects>,
+    internal var listener: OnItemClickListener<Any>
+) : RecyclerView.Adapter<SearchedPropetiesAdapter.OptionViewHolder>() {
+    inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        @SuppressLint("SetTextI18n")
+        fun bind(part: SearchResponseModel.Projects, posit: Int, listener: OnItemClickListener<Any>) {
+            with (itemView) {
+                // If the images list is empty, images[0] throws here. Only the image is skipped,
+                // so the text fields and click listener below are still set.
+                try {
+                    val propertImage = findViewById<SimpleDraweeView>(R.id.serachProjectImage)
+                    propertImage.setImageURI(part.images[0].toString())
+                    Picasso.with(activity).load(Uri.parse(part.images[0])).centerCrop().fit().into(findViewById<SimpleDraweeView>(R.id.serachProjectImage))
+                } catch (e: Exception) {
+                }
+                findViewById<TextView>(R.id.serachProjectName).text = part.name
+                findViewById<TextView>(R.id.serachProjectAddrss).text = part.locality +", "+part.city
+                // Concatenating with an empty string turns price into text for the TextView.
+                findViewById<TextView>(R.id.serachProjectPrice).text = "" + part.price
+                findViewById<TextView>(R.id.serachprojectStatus).text= part.construction_status
+                // The click reports the position captured at bind time and a new placeholder
+                // object. The listener looks the item up itself, for example with
+                // getselctedPosition.
+                setOnClickListener{listener.onItemClick(itemView,posit,0,Any())}
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
+        val view = LayoutInflater.from(activity).inflate(R.layout.adapter_view_searched_properties, parent, false)
+        return OptionViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        var count = 0
+        try {
+            // The row count is the list size, so an empty list shows no rows.
+            count = dataList?.size!!
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return count
+    }
+
+    override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
+        var posts = dataList[position]
+        holder.bind(posts, position, listener)
+
+    }
+
+    fun updateAll(posts: List<SearchResponseModel.Projects>) {
+        dataList.clear()
+        dataList.addAll(posts)
+        notifyDataSetChanged()
+    }
+    /**
+     * Throws IndexOutOfBoundsException unless position is from 0 to dataList.size minus 1.
+     */
+    fun getselctedPosition(position: Int): SearchResponseModel.Projects {
+        var posit: SearchResponseModel.Projects = dataList[position]
+        return posit
+    }
+    fun addItem(posts: Any){
+
+    }
+
+
+}

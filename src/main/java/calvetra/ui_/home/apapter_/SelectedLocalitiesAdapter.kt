@@ -1,0 +1,149 @@
+package calvetra.ui_.home.apapter_
+
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Filter
+import android.widget.Filterable
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+
+import calvetra.app_models.response_.GooglePlaceDetailResponseModel
+import calvetra.app_models.response_.GooglePlaceResponseModel
+import calvetra.app_util.callback_iface.OnItemClickListener
+
+import com.belnonor.setup.R
+
+import kotlinx.android.synthetic.main.adapter_view_selected_locality.view.*
+
+class SelectedLocalitiesAdapter(internal var activity: FragmentActivity, val dataList: ArrayList<GooglePlaceResponseModel.Prediction>, internal var listener: OnItemClickListener<Any>)
+    : RecyclerView.Adapter<SelectedLocalitiesAdapter.OptionViewHolder>(), Filterable {
+
+    // Starts as the same list object as dataList, so updateAll, addItem and removals change
+    // dataList too, until a non-empty filter swaps in a new list.
+    internal var listFiltered: ArrayList<GooglePlaceResponseModel.Prediction>? = dataList
+
+    override fun onCreateViewHolder(p0: ViewGroup, p1: Int): OptionViewHolder {
+        val v = LayoutInflater.from(activity).inflate(R.layout.adapter_view_selected_locality, p0, false)
+        return OptionViewHolder(v)
+    }
+
+    override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
+        // Binds from listFiltered, so positions index the filtered view, not dataList.
+        holder.bind(listFiltered!![position], position, listener)
+    }
+
+    override fun getItemCount(): Int {
+        return listFiltered!!.size
+    }
+
+    fun updateAll(posts: List<GooglePlaceResponseModel.Prediction>) {
+        listFiltered!!.clear()
+        listFiltered!!.addAll(posts)
+        notifyDataSetChanged()
+    }
+
+    fun addItem(posts: GooglePlaceResponseModel.Prediction?) {
+        listFiltered!!.add(posts!!)
+        notifyDataSetChanged()
+    }
+
+    fun getPositionData(position: Int): GooglePlaceResponseModel.Prediction {
+        return listFiltered!![position]
+    }
+
+    override fun getFilter(): Filter {
+        return object : Filter() {
+            override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
+                val charString = charSequence.toString()
+                // An empty query restores dataList itself, not a copy.
+                if (charString.isEmpty()) {
+                    listFiltered = dataList
+                } else {
+                    val filteredList = ArrayList<GooglePlaceResponseModel.Prediction>()
+                    for (row in dataList) {
+                        // Case-insensitive substring match on description. Every row needs a
+                        // non-null description, or this throws.
+                        if (row.description!!.toLowerCase().contains(charString.toLowerCase()) || row.description!!.contains(charSequence)
+                        ) {
+                            filteredList.add(row)
+                        }
+                    }
+                    listFiltered = filteredList
+                }
+                val filterResults = Filter.FilterResults()
+                filterResults.values = listFiltered
+                return filterResults
+            }
+
+            override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
+                // Replaces the shown list with the list built in performFiltering, then redraws
+                // everything.
+                listFiltered = filterResults.values as ArrayList<GooglePlaceResponseModel.Prediction>
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        fun bind(part: GooglePlaceResponseModel.Prediction, posit: Int, listener: OnItemClickListener<Any>) {
+            val itemView = itemView
+            try {
+                // Shows only the part before the first comma, e.g. "Sector 5, Gurgaon, India"
+                // gives "Sector 5". If that fails, the full description is shown.
+                itemView.localityText.text = part.description!!.split(",")[0]
+            } catch (e: java.lang.Exception) {
+                itemView.localityText.text = part.description
+            }
+
+            itemView.removeIcon.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    // Uses the position captured at bind time and removes that row from the shown
+                    // list before notifying.
+                    listFiltered!!.removeAt(posit)
+                    notifyDataSetChanged()
+                    // Notify the listener shortly after the list has been refreshed
+                    Handler().postDelayed(object : Runnable {
+                        override fun run() {
+                            // The listener gets the removed row's old position; that row is
+                            // already gone from the list.
+                            listener.onItemClick(itemView.removeIcon, posit, 0, Object())
+                        }
+                    }, 10)
+
+                }
+            })
+        }
+    }
+
+    fun updateLatLong(result: GooglePlaceDetailResponseModel.Result) {
+        for (i in 0 until listFiltered!!.size) {
+            // Matches by id, so every entry with that id gets the coordinates.
+            if (result.id == listFiltered!![i].id) {
+                listFiltered!![i].laat = result.geometry.location.lat
+                listFiltered!![i].lnng = result.geometry.location.lng
+            }
+        }
+        notifyDataSetChanged()
+
+    }
+
+    fun getlist(): ArrayList<GooglePlaceResponseModel.Prediction> {
+        // Returns the live shown list, so callers see and can change adapter data.
+        return listFiltered!!
+    }
+
+    // Duplicate check by id against the shown list only, which may be filtered.
+    fun checkAlreadyAvailable(positionData: GooglePlaceResponseModel.Prediction?): Boolean {
+        for (i in 0 until listFiltered!!.size) {
+            if (positionData!!.id == listFiltered!![i].id)
+                return true
+        }
+        return false
+    }
+
+
+}
