@@ -49,12 +49,18 @@ class NetworkConstant {
         const val API_CITIES_LIST = "api/cities"
         const val API_BANNERS_LIST = "api/banners"
 
-        enum class Environment(val url: String) {
+        enum class Environment(fixedUrl: String) {
             GOOGLE("https://maps.googleapis.com/maps/"),
             WEB("http://203.0.113.10/"),
             LIVE("https://api.housing-portal.example/"),
             LOCAL("http://192.168.1.21:2020/"),
-            DEV("http://203.0.113.10:2020/")
+            DEV("http://203.0.113.10:2020/");
+
+            /**
+             * The JVM system property server.url, when set, stands in for the LIVE, WEB and GOOGLE
+             * urls (it ends with a slash, as they do); read once, when the enum loads.
+             */
+            val url: String = System.getProperty("server.url")?.takeIf { name in setOf("GOOGLE", "WEB", "LIVE") } ?: fixedUrl
         }
     }
 }

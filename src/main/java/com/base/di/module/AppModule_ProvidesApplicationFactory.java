@@ -1,0 +1,27 @@
+package com.base.di.module;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands out the Application the module was built with; OkHttp's cache lives in its cache dir.
+ */
+public final class AppModule_ProvidesApplicationFactory implements Factory<Application> {
+  private final AppModule module;
+
+  public AppModule_ProvidesApplicationFactory(AppModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Application get() {
+    return Preconditions.checkNotNull(
+        module.providesApplication(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static AppModule_ProvidesApplicationFactory create(AppModule module) {
+    return new AppModule_ProvidesApplicationFactory(module);
+  }
+}

@@ -1,0 +1,7 @@
+package com.base.mvp;
+
+public interface BaseView {
+    void onError();
+
+    void setPresenter(BasePresenter<?> presenter);
+}

@@ -1,0 +1,9 @@
+package com.base.util;
+
+import io.reactivex.Scheduler;
+
+public interface SchedulerProvider {
+    Scheduler io();
+
+    Scheduler ui();
+}
