@@ -253,7 +253,7 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
                                 val intent = Intent(this@HomeActivity, PropertyDetailActivity::class.java)
                                 // The ads adapter hands over the project id as the item object.
                                 // Anything other than a String fails this cast.
-                                intent.putExtra(CommonValues.project_ID, `object` as String)
+                                intent.putExtra(CommonValues.Project_ID, `object` as String)
 
                                 // The shared-element transition uses the clicked view's
                                 // transitionName, so the detail screen needs a view with the same
@@ -279,11 +279,11 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
         )
         homeAdsRecyclar.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
-                count = adsAdapter.currentItemPosition
+                count = adsAdapter.getCurrentItemPosition()
                 // When scrolling left (dx below zero), the target is one past the adapter's
                 // current item. Otherwise it is the current item itself.
                 if (dx < 0) {
-                    count = adsAdapter.currentItemPosition + 1
+                    count = adsAdapter.getCurrentItemPosition() + 1
                 }
             }
         })
@@ -309,8 +309,8 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
                                     val intent = Intent(this@HomeActivity, PropertyDetailActivity::class.java)
                                     // The selected item supplies both its _id and the full object.
                                     // The object must be Serializable or this cast throws.
-                                    intent.putExtra(CommonValues.project_ID, featuredAdapter.getselctedPosition(position)._id)
-                                    intent.putExtra(CommonValues.project_DATA, featuredAdapter.getselctedPosition(position) as Serializable)
+                                    intent.putExtra(CommonValues.Project_ID, featuredAdapter.getselctedPosition(position)._id)
+                                    intent.putExtra(CommonValues.Project_DATA, featuredAdapter.getselctedPosition(position) as Serializable)
 
 
                                 val activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(this@HomeActivity,

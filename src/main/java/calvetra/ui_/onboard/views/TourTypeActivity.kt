@@ -110,7 +110,7 @@ class TourTypeActivity : CoreActivity(), OnboardView {
     override fun noResult() {
     }
 
-    override fun onResponse(list: Any, responseId: Int) {
+    override fun onResponse(list: Any?, responseId: Int) {
     }
 
     override fun showProgress() {

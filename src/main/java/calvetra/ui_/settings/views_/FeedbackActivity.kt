@@ -56,7 +56,7 @@ class FeedbackActivity : CoreActivity(), SettingsView {
         if (requestCode == NetworkRequest.REQUEST_FEEDBACK) {
             // The cast assumes feedback replies are BaseResponseModel. Any response code other
             // than success leaves the form untouched.
-            if ((list as BaseResponseModel).getResponse_code() == NetworkCodes.SUCCEES.nCodes) {
+            if ((list as BaseResponseModel).response_code == NetworkCodes.SUCCEES.nCodes) {
                 AppUtils.showSnackBar(this, getString(R.string.str_thank_you_for_feedback))
                 contactFiledFeedback.setText("")
                 emailFiledFeedback.setText("")

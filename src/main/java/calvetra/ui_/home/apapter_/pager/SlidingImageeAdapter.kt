@@ -48,7 +48,7 @@ class SlidingImageeAdapter(
             imageView.visibility = View.GONE
             // Lets the player follow the detail activity's lifecycle; that activity instance must
             // exist when a video page is built.
-            PropertyDetailActivity.getInstance().lifecycle.addObserver(playerView)
+            PropertyDetailActivity.instance.lifecycle.addObserver(playerView)
             playerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     try {

@@ -69,14 +69,14 @@ class ContatDeveloperActivity : CoreActivity(), HomeView {
     private fun saveContactedProperty() {
         // The project_DATA extra must be a ResponseObj; if it is missing or another type, this
         // cast throws.
-        val data = intent.getSerializableExtra(CommonValues.project_DATA) as ProjectDetailResponseModel.ResponseObj
+        val data = intent.getSerializableExtra(CommonValues.Project_DATA) as ProjectDetailResponseModel.ResponseObj
         val mModel = Property()
         mModel.propertyData = Gson().toJson(data)
-        mModel.propertyId=intent.getStringExtra(CommonValues.project_ID)
+        mModel.propertyId=intent.getStringExtra(CommonValues.Project_ID)
         mModel.savedType=CommonValues.CONTACTED_PROPERTY_TYPE
         // The key joins the project id and the saved type with "@", so project "42" gets "42@"
         // plus the type; the same project saved under another type gets a separate key.
-        mModel.propertyIdwithType=intent.getStringExtra(CommonValues.project_ID)+"@"+CommonValues.CONTACTED_PROPERTY_TYPE
+        mModel.propertyIdwithType=intent.getStringExtra(CommonValues.Project_ID)+"@"+CommonValues.CONTACTED_PROPERTY_TYPE
         // The two-digit day is parsed to a number before adding the suffix, so "07" becomes 7.
         mModel.savedDate= DateUtilizer.getDayOfMonthSuffix(DateUtilizer.getCurrentDate("dd").toInt())
         // If formatting with the default pattern throws, the date is formatted with the
@@ -135,7 +135,7 @@ class ContatDeveloperActivity : CoreActivity(), HomeView {
                 model.email=this.userEmailContact.text.toString()
                 model.contact= ""+this.userNumberContact.text.toString()
                 model.country_code= this.userCCodeContact.text.toString()
-                model.projectId= intent.getStringExtra(CommonValues.project_ID)
+                model.projectId= intent.getStringExtra(CommonValues.Project_ID)
                 presenter.contactDeveloperRequest(NetworkRequest.REQUEST_CONTACT_DEVELOPER,model)
             }
         }
@@ -150,11 +150,11 @@ class ContatDeveloperActivity : CoreActivity(), HomeView {
         // A failure reading the extras is caught so the screen still opens, but the steps after
         // the failing line are skipped, including the click listeners and the layout switch.
         try {
-            projectName.text = (intent.getSerializableExtra(CommonValues.project_DATA) as ProjectDetailResponseModel.ResponseObj).name
-            projectAddress.text = (intent.getSerializableExtra(CommonValues.project_DATA) as ProjectDetailResponseModel.ResponseObj).address
-            contactNameDeveloper.text = (intent.getSerializableExtra(CommonValues.project_DATA) as ProjectDetailResponseModel.ResponseObj).contact_name
-            contactNumberlDeveloper.text =""+(intent.getSerializableExtra(CommonValues.project_DATA) as ProjectDetailResponseModel.ResponseObj).contact_contact
-            contactEmailDeveloper.text = (intent.getSerializableExtra(CommonValues.project_DATA) as ProjectDetailResponseModel.ResponseObj).contact_email
+            projectName.text = (intent.getSerializableExtra(CommonValues.Project_DATA) as ProjectDetailResponseModel.ResponseObj).name
+            projectAddress.text = (intent.getSerializableExtra(CommonValues.Project_DATA) as ProjectDetailResponseModel.ResponseObj).address
+            contactNameDeveloper.text = (intent.getSerializableExtra(CommonValues.Project_DATA) as ProjectDetailResponseModel.ResponseObj).contact_name
+            contactNumberlDeveloper.text =""+(intent.getSerializableExtra(CommonValues.Project_DATA) as ProjectDetailResponseModel.ResponseObj).contact_contact
+            contactEmailDeveloper.text = (intent.getSerializableExtra(CommonValues.Project_DATA) as ProjectDetailResponseModel.ResponseObj).contact_email
             contactNumberlDeveloper.setOnClickListener { InitCall(this.contactNumberlDeveloper.text.toString()) }
             contactEmailDeveloper.setOnClickListener { sendEmail(this.contactEmailDeveloper.text.toString()) }
             // Opened from outside the detail screen: show the developer contact details instead of the form

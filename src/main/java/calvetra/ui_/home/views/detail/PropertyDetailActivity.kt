@@ -181,7 +181,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
 
         // If is_occupancy throws, the screen shows pending, the same as false.
         try {
-            if (responseObj.is_occupancy()) {
+            if (responseObj.is_occupancy) {
                 projectOccupancyDetail.setText(R.string.strReceived)
             } else {
                 projectOccupancyDetail.setText(R.string.strPending)
@@ -221,7 +221,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         // A non-empty URL shows the action text in blue. An empty URL or a throwing getter shows
         // not-available in black. The click listener uses the same length test.
         try {
-            if (responseObj.getVideo_walkthrough().length > 0) {
+            if (responseObj.video_walkthrough.length > 0) {
                 walkThroughTxt.setText(R.string.view_now)
                 walkThroughTxt.setTextColor(resources.getColor(R.color.textColorBlue))
             } else {
@@ -236,7 +236,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         }
 
         try {
-            if (responseObj.getBrochure().length > 0) {
+            if (responseObj.brochure.length > 0) {
                 downloadBrochureTxt.setText(R.string.str_download)
                 downloadBrochureTxt.setTextColor(resources.getColor(R.color.textColorBlue))
             } else {
@@ -250,7 +250,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         }
 
         try {
-            if (responseObj.getRera_certificate().length > 0) {
+            if (responseObj.rera_certificate.length > 0) {
                 reraCretificateTxt.setTextColor(resources.getColor(R.color.textColorBlue))
                 reraCretificateTxt.setText(R.string.strClickHera)
             } else {
@@ -375,16 +375,16 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         initMap()
 
         downloadBrochureTxt.setOnClickListener {
-            if (projecrtDetailedObject.getBrochure().length > 0) {
-                val uri = Uri.parse(projecrtDetailedObject.getBrochure())
+            if (projecrtDetailedObject.brochure.length > 0) {
+                val uri = Uri.parse(projecrtDetailedObject.brochure)
                 val browserIntent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(browserIntent)
             }
         }
         walkThroughTxt.setOnClickListener {
-            if (projecrtDetailedObject.getVideo_walkthrough().length > 0) {
+            if (projecrtDetailedObject.video_walkthrough.length > 0) {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(projecrtDetailedObject.getVideo_walkthrough())
+                intent.data = Uri.parse(projecrtDetailedObject.video_walkthrough)
                 try {
                     startActivity(intent)
                 } catch (ex: ActivityNotFoundException) {
@@ -394,15 +394,15 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         }
 
         reraCretificateTxt.setOnClickListener {
-            if (projecrtDetailedObject.getRera_certificate().length > 0) {
-                val uri = Uri.parse(projecrtDetailedObject.getRera_certificate())
+            if (projecrtDetailedObject.rera_certificate.length > 0) {
+                val uri = Uri.parse(projecrtDetailedObject.rera_certificate)
                 val browserIntent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(browserIntent)
             }
         }
         reraLinkDetail.setOnClickListener {
-            if (projecrtDetailedObject.getRera_link().length > 0) {
-                val uri = Uri.parse(projecrtDetailedObject.getRera_link())
+            if (projecrtDetailedObject.rera_link.length > 0) {
+                val uri = Uri.parse(projecrtDetailedObject.rera_link)
                 val browserIntent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(browserIntent)
             }
@@ -501,8 +501,8 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         }
 
         if (intentData != null) {
-            projectNameDetail.setText(intentData.getName())
-            projectAddressDetail.setText(intentData.getAddress())
+            projectNameDetail.setText(intentData.name)
+            projectAddressDetail.setText(intentData.address)
         }
 
         // Posting defers the request until the current message, which is onCreate, has finished.
@@ -630,7 +630,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
                     )
                     intent.putExtra(
                         CommonValues.Project_ID,
-                        similarPropertiesAdapter.getselctedPosition(position).get_id()
+                        similarPropertiesAdapter.getselctedPosition(position)._id
                     )
                     intent.putExtra(
                         CommonValues.Project_DATA,

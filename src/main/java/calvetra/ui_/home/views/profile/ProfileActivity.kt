@@ -15,8 +15,7 @@ import com.base.mvp.BasePresenter
 import com.belnonor.setup.R
 
 class ProfileActivity : CoreActivity() {
-    override val screenUi: Int
-        get() = R.layout.layout_profile_fragment
+    override fun getScreenUi(): Int = R.layout.layout_profile_fragment
 
     override fun onActivityInject() {
 

@@ -17,8 +17,7 @@ import com.belnonor.setup.R
 import com.wang.avi.AVLoadingIndicatorView
 
 class RecentSearchActivity : CoreActivity() {
-    override val screenUi: Int
-        get() = R.layout.layout_recent_search_activity
+    override fun getScreenUi(): Int = R.layout.layout_recent_search_activity
 
     override fun onActivityInject() {
 

@@ -46,11 +46,11 @@ class RecentContactedFragment : CoreFragment() {
                 activity!!, getContactedProject(), object : OnItemClickListener<Any> {
                     override fun onItemClick(view: View, position: Int, type: Int, t: Any?) {
                         val bun = Bundle()
-                        bun.putString(CommonValues.project_ID, recentAdapter.getselctedPosition(position).propertyId)
+                        bun.putString(CommonValues.Project_ID, recentAdapter.getselctedPosition(position).propertyId)
                         // putSerializable needs the adapter's project data to be Serializable. The
                         // data is sent along with the ID.
                         bun.putSerializable(
-                            CommonValues.project_DATA,
+                            CommonValues.Project_DATA,
                             recentAdapter.getProjectDataFromPosition(recentAdapter.getselctedPosition(position).propertyData) as Serializable
                         )
 

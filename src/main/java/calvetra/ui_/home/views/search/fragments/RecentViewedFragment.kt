@@ -51,7 +51,7 @@ class RecentViewedFragment : CoreFragment() {
                         val getSelectedSetail = recentAdapter.getselctedPosition(position)
                         val intent = Intent(activity!!, PropertyDetailActivity::class.java)
                         // Only the project ID is passed to the detail screen from here.
-                        intent.putExtra(CommonValues.project_ID, getSelectedSetail.propertyId)
+                        intent.putExtra(CommonValues.Project_ID, getSelectedSetail.propertyId)
                         // The clicked row is the shared element, matched by its transitionName.
                         // The transition travels in the options bundle.
                         val options: ActivityOptionsCompat =
