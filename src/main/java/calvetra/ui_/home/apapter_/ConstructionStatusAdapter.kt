@@ -63,7 +63,7 @@ class ConstructionStatusAdapter(internal var activity: FragmentActivity, val dat
                     // new state through getSelectedTypes. It receives no item, only the row view
                     // and placeholder arguments.
                     refreshView(posit)
-                    listener.onItemClick(constructionStatusHolder, 0, 0, Any())
+                    listener.onItemClick(constructionStatusHolder, 0, 0, null)
                 }
             }
         }

@@ -99,7 +99,7 @@ class TourUpdatesFragment : CoreFragment(){
                  val recyclerView: RecyclerView = requireView().findViewById(R.id.destinationsRecyclar)
                  // The adapter starts with an empty list. activity!! throws if the fragment is
                  // detached, but onViewCreated runs while it is attached.
-                 recyclerView.adapter = DestinationListAdapter(activity!!, mutableListOf(), object: OnItemClickListener<Any>{
+                 recyclerView.adapter = DestinationListAdapter(activity!!, ArrayList(), object: OnItemClickListener<Any>{
                      override fun onItemClick(view: View, pos: Int, actionType: Int, obj: Any?) {
                      }
 

@@ -158,7 +158,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
     // Uses the first image unless its type is "VIDEO", in which case it uses the second. It
     // returns the literal text "null" for a null or empty list or a single video. For example,
     // [VIDEO, IMAGE] gives the second value, and [VIDEO] gives "null".
-    private fun getPropertyImage(images: MutableList<ProjectDetailResponseModel.ResponseObj.Image>?): String {
+    private fun getPropertyImage(images: List<ProjectDetailResponseModel.ResponseObj.Image>?): String {
         if (images != null && images.size > 0) {
             if (images!![0].type == "VIDEO") {
                 if (images.size > 1) {
@@ -483,7 +483,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         mapFragment.getMapAsync(this)
     }
 
-    private fun setPager(images: MutableList<ProjectDetailResponseModel.ResponseObj.Image>) {
+    private fun setPager(images: List<ProjectDetailResponseModel.ResponseObj.Image>) {
         val viewPagerAdapter = ListViewPagerAdapter(this, images)
         viewpagerDetail.setAdapter(viewPagerAdapter)
     }

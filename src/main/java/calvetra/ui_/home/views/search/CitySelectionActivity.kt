@@ -364,7 +364,7 @@ class CitySelectionActivity : CoreActivity(), HomeView {
 
     private fun initAdapter() {
         cityRecyclar.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        citiesAdapter = CitesAdapter(this, mutableListOf(), object : OnItemClickListener<Any> {
+        citiesAdapter = CitesAdapter(this, ArrayList(), object : OnItemClickListener<Any> {
             override fun onItemClick(view: View, position: Int, viewType: Int, modelEntity: Any?) {
                 // Only the first selected city is returned, with its name, id, lat and lng, and
                 // the screen closes.
@@ -422,7 +422,7 @@ class CitySelectionActivity : CoreActivity(), HomeView {
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         selectedLocalityAdapter = SelectedLocalitiesAdapter(
             this,
-            mutableListOf(),
+            ArrayList(),
             object : OnItemClickListener<Any> {
                 override fun onItemClick(view: View, position: Int, viewType: Int, modelEntity: Any?) {
                     // Clearing the text fires the TextWatcher, which schedules a search for the
