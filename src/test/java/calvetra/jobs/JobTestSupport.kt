@@ -1,0 +1,32 @@
+package calvetra.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import calvetra.app_core.TestBaseApplication
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.StubServer
+import java.time.Duration
+
+/** The stub server the test application started for this JVM. */
+val server: StubServer get() = TestBaseApplication.server
+
+/** Runs the main looper (and its delayed posts) until [done] holds, giving the stub server's answers time to arrive. */
+fun waitFor(seconds: Long = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(20)
+    }
+}
+
+/** Starts the activity that [from] started last, with its intent, as the system would. */
+fun <T : Activity> follow(from: Activity, type: Class<T>): ActivityController<T> {
+    val intent: Intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
+    check(intent.component?.className == type.name) { "started ${intent.component}" }
+    return Robolectric.buildActivity(type, intent).setup()
+}
