@@ -33,6 +33,7 @@ import calvetra.app_util.CommonValues
 import calvetra.app_util.Prefs
 import calvetra.app_util.callback_iface.OnItemClickListener
 import calvetra.app_util.location_utils.MyTracker
+import calvetra.app_util.setSafeOnClickListener
 import calvetra.db_.AppDatabase
 import calvetra.net_.NetworkCodes
 import calvetra.net_.NetworkConstant

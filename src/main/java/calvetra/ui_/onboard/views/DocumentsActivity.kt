@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import calvetra.app_core.CoreActivity
+import calvetra.app_util.setSafeOnClickListener
 import calvetra.ui_.home.views.HomeActivity
 
 import com.base.mvp.BasePresenter
