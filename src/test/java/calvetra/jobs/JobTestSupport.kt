@@ -2,13 +2,18 @@ package calvetra.jobs
 
 import android.app.Activity
 import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import calvetra.app_core.TestBaseApplication
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import stubs.StubServer
 import java.time.Duration
+import java.util.Locale
 
 /** The stub server the test application started for this JVM. */
 val server: StubServer get() = TestBaseApplication.server
@@ -29,4 +34,19 @@ fun <T : Activity> follow(from: Activity, type: Class<T>): ActivityController<T>
     val intent: Intent = shadowOf(from).nextStartedActivity ?: error("nothing started")
     check(intent.component?.className == type.name) { "started ${intent.component}" }
     return Robolectric.buildActivity(type, intent).setup()
+}
+
+/**
+ * The device's geocoder: every Geocoder the app makes names [city] as the locality of any point. Set for all
+ * tests in robolectric.properties, so that they share one sandbox (and one stub server).
+ */
+@Implements(Geocoder::class)
+class DeviceGeocoder {
+    @Implementation
+    fun getFromLocation(lat: Double, lng: Double, max: Int): List<Address> =
+        listOf(Address(Locale.getDefault()).apply { latitude = lat; longitude = lng; locality = city })
+
+    companion object {
+        var city: String? = null
+    }
 }
