@@ -424,32 +424,32 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
                         headersViewRecyclar.scrollToPosition(0)
                     }
                     if (projectDetailHeader.getLocalVisibleRect(bounds)) {
-                        propertyDetailAdapter.setSelected(0)
-                        headersViewRecyclar.scrollToPosition(0)
+                        propertyDetailAdapter.setSelected(1)
+                        headersViewRecyclar.scrollToPosition(1)
 
                     }
                     if (reraDetailHeader.getLocalVisibleRect(bounds)) {
-                        propertyDetailAdapter.setSelected(1)
-                        headersViewRecyclar.scrollToPosition(1)
-                    }
-                    if (amimitiesHeader.getLocalVisibleRect(bounds)) {
                         propertyDetailAdapter.setSelected(2)
                         headersViewRecyclar.scrollToPosition(2)
-
                     }
-                    if (floorPlansHeader.getLocalVisibleRect(bounds)) {
+                    if (amimitiesHeader.getLocalVisibleRect(bounds)) {
                         propertyDetailAdapter.setSelected(3)
                         headersViewRecyclar.scrollToPosition(3)
 
                     }
-                    if (downloadsHeader.getLocalVisibleRect(bounds)) {
+                    if (floorPlansHeader.getLocalVisibleRect(bounds)) {
                         propertyDetailAdapter.setSelected(4)
                         headersViewRecyclar.scrollToPosition(4)
 
                     }
-                    if (walkThroughHeader.getLocalVisibleRect(bounds)) {
+                    if (downloadsHeader.getLocalVisibleRect(bounds)) {
                         propertyDetailAdapter.setSelected(5)
                         headersViewRecyclar.scrollToPosition(5)
+
+                    }
+                    if (walkThroughHeader.getLocalVisibleRect(bounds)) {
+                        propertyDetailAdapter.setSelected(6)
+                        headersViewRecyclar.scrollToPosition(6)
 
                     }
                     if (locationsHeader.getLocalVisibleRect(bounds)) {
