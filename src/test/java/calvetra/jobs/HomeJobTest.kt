@@ -1,12 +1,15 @@
 package calvetra.jobs
 
 import android.media.MediaPlayer
+import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
+import calvetra.app_models.response_.BannersResponseModel
 import calvetra.app_models.response_.HomePropertiesResponseModel
 import calvetra.app_util.CommonValues
 import calvetra.app_util.Prefs
+import calvetra.net_.NetworkRequest
 import calvetra.ui_.auth.views.SplashScreen
 import calvetra.ui_.home.views.HomeActivity
 import calvetra.ui_.home.views.detail.PropertyDetailActivity
@@ -30,6 +33,7 @@ class HomeJobTest {
         val ads = home.findViewById<RecyclerView>(R.id.homeAdsRecyclar)
         val featured = home.findViewById<RecyclerView>(R.id.homeFeaturedRecyclar)
         waitFor { ads.findViewHolderForAdapterPosition(1) != null && featured.findViewHolderForAdapterPosition(1) != null }
+        waitFor { home.findViewById<View>(R.id.LoaderView).visibility == View.GONE } // 3 s after the featured list
 
         waitFor { server.submissions("api/captureinfo").size > posted }
         val info = server.submissions("api/captureinfo").last()
@@ -50,5 +54,19 @@ class HomeJobTest {
         assertEquals("p102", detail.intent.getStringExtra(CommonValues.Project_ID))
         assertEquals("Sea Breeze Residency",
             (detail.intent.getSerializableExtra(CommonValues.Project_DATA) as HomePropertiesResponseModel.ResponseObj).name)
+    }
+
+    @Test
+    fun failedOrEmptyAnswersLeaveTheCarouselsAsTheyWere() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val ads = home.findViewById<RecyclerView>(R.id.homeAdsRecyclar).adapter!!
+        val featured = home.findViewById<RecyclerView>(R.id.homeFeaturedRecyclar).adapter!!
+        waitFor { ads.itemCount == 300 && featured.itemCount == 4 }
+        home.onResponse(BannersResponseModel(0, "failed", listOf(BannersResponseModel.ResponseObj("x", "p102"))), NetworkRequest.REQUEST_GET_BANNERS)
+        home.onResponse(BannersResponseModel(1, "none", emptyList()), NetworkRequest.REQUEST_GET_BANNERS)
+        home.onResponse(HomePropertiesResponseModel(0, "failed", emptyList()), NetworkRequest.REQUEST_FEATURES_LIST)
+        home.onResponse(HomePropertiesResponseModel(1, "none", emptyList()), NetworkRequest.REQUEST_FEATURES_LIST)
+        assertEquals(300, ads.itemCount)
+        assertEquals(4, featured.itemCount)
     }
 }

@@ -2,8 +2,6 @@ package calvetra.jobs
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -35,12 +33,12 @@ class HomeNavigationJobTest {
     private val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
     private val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
 
-    /** Taps the view, then lets the screen draw its frames (the drawer slides on draw). */
+    /** Runs the frames in which the drawer slides (it moves on each draw's computeScroll). */
+    private fun frames() = repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); drawer.computeScroll() }
+
     private fun tap(id: Int) {
         home.findViewById<View>(id).performClick()
-        val decor = home.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
-        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); decor.draw(canvas) }
+        frames()
     }
 
     @Test
@@ -52,13 +50,17 @@ class HomeNavigationJobTest {
 
         for ((item, screen) in listOf(R.id.menuRecentBtn to RecentSearchActivity::class.java,
                 R.id.menuResidentalBtn to SearchActivity::class.java, R.id.menuAbutBtn to AboutActivity::class.java,
-                R.id.menuSettingsBtn to SettingsActivity::class.java, R.id.menuFeedbackBtn to FeedbackActivity::class.java,
-                R.id.notificationButton to NotificationActivity::class.java, R.id.searchIconContainer to SearchActivity::class.java)) {
+                R.id.menuSettingsBtn to SettingsActivity::class.java, R.id.menuFeedbackBtn to FeedbackActivity::class.java)) {
             tap(R.id.backButton)
             tap(item)
             assertFalse(drawer.isDrawerOpen(GravityCompat.START))
             follow(home, screen)
         }
+        tap(R.id.notificationButton)
+        follow(home, NotificationActivity::class.java)
+        tap(R.id.searchIconContainer)
+        follow(home, SearchActivity::class.java)
+        shadowOf(home).clearNextStartedActivities() // the screens opened above asked for permissions
         tap(R.id.backButton)
         tap(R.id.menuHomeBtn) // Home only closes the drawer
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
@@ -67,7 +69,7 @@ class HomeNavigationJobTest {
         tap(R.id.backButton)
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         home.onBackPressed()
-        tap(R.id.mainView)
+        frames()
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         assertFalse(home.isFinishing)
     }

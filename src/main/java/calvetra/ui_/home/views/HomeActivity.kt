@@ -515,7 +515,7 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
                             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                             val uri = Uri.fromParts(
                                     "package",
-                                    "com.example.app",
+                                    packageName,
                                     null
                             )
                             intent.data = uri
