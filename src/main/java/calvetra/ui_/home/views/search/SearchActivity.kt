@@ -183,7 +183,7 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
                                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 // Opens the system app-details page for the package named in this
                                 // URI, so the user can turn on location there.
-                                var uri = Uri.fromParts("package", "com.example.homesearch", null);
+                                var uri = Uri.fromParts("package", packageName, null);
                                 intent.setData(uri);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
