@@ -1,13 +1,15 @@
 package calvetra.app_core;
 
+import calvetra.db_.AppDatabase;
+
 import com.facebook.soloader.SoLoader;
 
 import stubs.StubServer;
 
 /**
  * Robolectric creates this in place of the manifest's BaseApplication (it looks for the Test-prefixed
- * name): Fresco's native loader in test mode, and the stub server, started once for the JVM before
- * the app reads its urls.
+ * name), once per test: Fresco's native loader in test mode, the stub server, started once for the JVM
+ * before the app reads its urls, and the database opened anew in this test's data dir.
  */
 public class TestBaseApplication extends BaseApplication {
     public static StubServer server;
@@ -19,6 +21,7 @@ public class TestBaseApplication extends BaseApplication {
             server = StubServer.start(0);
             System.setProperty("server.url", server.url());
         }
+        AppDatabase.Companion.destroyInstance();
         super.onCreate();
     }
 }

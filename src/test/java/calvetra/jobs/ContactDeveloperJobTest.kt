@@ -15,7 +15,6 @@ import calvetra.ui_.home.views.detail.PropertyDetailActivity
 import com.belnonor.setup.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +24,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ContactDeveloperJobTest {
-    @Before
-    fun freshDatabase() = AppDatabase.destroyInstance()
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 

@@ -21,7 +21,6 @@ import com.google.android.gms.maps.model.MarkerOptions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,9 +32,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DetailJobTest {
-    @Before
-    fun freshDatabase() = AppDatabase.destroyInstance()
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun Activity.row(list: Int, position: Int): View {

@@ -21,7 +21,6 @@ import calvetra.ui_.home.views.search.fragments.RecentViewedFragment
 import com.belnonor.setup.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,9 +31,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RecentJobTest {
-    @Before
-    fun freshDatabase() = AppDatabase.destroyInstance()
-
     private val project = """{"_id":"p101","name":"Harbour Heights","address":"Andheri West, Mumbai","price":"1.2 Cr","images":[]}"""
 
     // A row as the search, detail and contact screens store it.

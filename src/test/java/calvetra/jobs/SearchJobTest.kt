@@ -26,7 +26,6 @@ import com.belnonor.setup.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,9 +35,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
-    @Before
-    fun freshDatabase() = AppDatabase.destroyInstance()
-
     // The device's part: location granted, a fix at (lat, lng), the geocoder naming its city.
     private fun deviceAt(lat: Double, lng: Double, city: String?) {
         val app = RuntimeEnvironment.getApplication()
