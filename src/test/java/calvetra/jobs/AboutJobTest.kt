@@ -65,8 +65,6 @@ class AboutJobTest {
             override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
         }
-        shadowOf(web).webViewClient.onReceivedError(web, request, error)
-        waitFor { true }
-        assertEquals("Error loading page", about.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertEquals("Error loading page", about.snackbarAfter { shadowOf(web).webViewClient.onReceivedError(web, request, error) })
     }
 }

@@ -3,7 +3,6 @@ package calvetra.jobs
 import android.Manifest.permission.CALL_PHONE
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,16 +26,10 @@ class ContactDeveloperJobTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
-    private fun Activity.snackbar(): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-    }
-
     private fun ContatDeveloperActivity.fill(name: String, email: String, code: String, number: String): String? {
         mapOf(R.id.userNameContact to name, R.id.userEmailContact to email, R.id.userCCodeContact to code, R.id.userNumberContact to number)
             .forEach { (id, value) -> findViewById<EditText>(id).setText(value) }
-        findViewById<View>(R.id.submitBtn).performClick()
-        return snackbar()
+        return snackbarAfter { findViewById<View>(R.id.submitBtn).performClick() }
     }
 
     private fun contactFromDetail(): ContatDeveloperActivity {
@@ -53,9 +46,8 @@ class ContactDeveloperJobTest {
         assertEquals(listOf(true, false), listOf(contact.shown(R.id.formContactDeveloperLayout), contact.shown(R.id.successDetailLayout)))
 
         val sent = server.submissions("api/capture/query").size
-        contact.fill("Asha Menon", "asha@mail.example", "+91", "9876543210")
+        assertEquals("Your query has been sent to the developer", contact.fill("Asha Menon", "asha@mail.example", "+91", "9876543210"))
         waitFor { contact.shown(R.id.successDetailLayout) }
-        assertEquals("Your query has been sent to the developer", contact.snackbar())
         val query = server.submissions("api/capture/query")[sent]
         assertEquals(listOf("Asha Menon", "asha@mail.example", "+91", "9876543210", "p101"),
             listOf("name", "email", "country_code", "contact", "projectId").map { query[it].asString })

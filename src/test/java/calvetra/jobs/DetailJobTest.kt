@@ -75,6 +75,7 @@ class DetailJobTest {
         assertEquals(3, pager.adapter!!.count)
         assertEquals(View.VISIBLE, pager.getChildAt(0).findViewById<View>(R.id.adapterPlayer).visibility)
         assertEquals(2, detail.findViewById<RecyclerView>(R.id.floorsRecyclar).adapter!!.itemCount)
+        assertEquals("690 sq.ft.", detail.row(R.id.floorsRecyclar, 0).findViewById<TextView>(R.id.floorCarpetArea).text.toString())
         assertEquals(2, detail.findViewById<RecyclerView>(R.id.similarPropertyRecyclar).adapter!!.itemCount)
         assertEquals(LatLng(19.1364, 72.8296), markers.single().position)
         assertEquals("Harbour Heights", markers.single().title)

@@ -26,9 +26,7 @@ class FeedbackJobTest {
 
     private fun FeedbackActivity.submit(vararg values: String): String? {
         fields.zip(values).forEach { (id, value) -> findViewById<EditText>(id).setText(value) }
-        findViewById<View>(R.id.submitFeedbackBtn).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+        return snackbarAfter { findViewById<View>(R.id.submitFeedbackBtn).performClick() }
     }
 
     private fun open() = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
@@ -38,12 +36,11 @@ class FeedbackJobTest {
         val feedback = open()
         feedback.findViewById<RatingBar>(R.id.ratingTxt).rating = 4f
         val sent = server.submissions("api/capture/feedback").size
-        feedback.submit("Easy to find projects", "Asha Menon", "asha@mail.example", "+91", "9876543210")
+        assertEquals("Thank you for your feedback", feedback.submit("Easy to find projects", "Asha Menon", "asha@mail.example", "+91", "9876543210"))
         waitFor { server.submissions("api/capture/feedback").size > sent && feedback.text(R.id.nameFiledFeedback).isEmpty() }
         val body = server.submissions("api/capture/feedback")[sent]
         assertEquals(listOf("Easy to find projects", "Asha Menon", "asha@mail.example", "+91", "9876543210", "4"),
             listOf("feedback", "name", "email", "country_code", "contact", "rating").map { body[it].asString })
-        assertEquals("Thank you for your feedback", feedback.text(com.google.android.material.R.id.snackbar_text))
         assertEquals(listOf("", "", "", "", ""), fields.map { feedback.text(it) })
         assertFalse(feedback.isFinishing)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -16,7 +16,6 @@ import calvetra.ui_.settings.views_.FeedbackActivity
 import calvetra.ui_.settings.views_.NotificationActivity
 import calvetra.ui_.settings.views_.SettingsActivity
 import com.belnonor.setup.R
-import com.google.android.material.snackbar.Snackbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -82,10 +81,8 @@ class HomeNavigationJobTest {
         home.onRequestPermissionsResult(CommonValues.REQUEST_CODE_PERMISSIONS_LOCATION, perms, intArrayOf(PackageManager.PERMISSION_GRANTED))
         waitFor { main.visibility == View.VISIBLE }
 
-        home.onRequestPermissionsResult(CommonValues.REQUEST_CODE_PERMISSIONS_LOCATION, perms, intArrayOf(PackageManager.PERMISSION_DENIED))
-        waitFor { true }
-        val bar = home.findViewById<View>(com.google.android.material.R.id.snackbar_text)
-        assertEquals(home.getString(R.string.permission_denied_explanation), (bar as android.widget.TextView).text.toString())
+        assertEquals(home.getString(R.string.permission_denied_explanation), home.snackbarAfter {
+            home.onRequestPermissionsResult(CommonValues.REQUEST_CODE_PERMISSIONS_LOCATION, perms, intArrayOf(PackageManager.PERMISSION_DENIED)) })
         home.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         val settings = shadowOf(home).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)

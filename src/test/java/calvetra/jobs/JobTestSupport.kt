@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
+import android.widget.TextView
 import calvetra.app_core.TestBaseApplication
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +28,19 @@ fun waitFor(seconds: Long = 10, done: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         Thread.sleep(20)
     }
+}
+
+/**
+ * The text of the snackbar that [act] shows here, or null. Material's SnackbarManager is one per process: a snackbar still
+ * current there, this screen's or an earlier test's, is dismissed before the next shows, on the main looper's clock. So
+ * this waits, on that clock and bounded, for this screen's earlier snackbar to go, acts, then waits for the new one.
+ */
+fun Activity.snackbarAfter(act: () -> Unit): String? {
+    fun bar() = window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+    waitFor { bar() == null }
+    act()
+    runCatching { waitFor { bar() != null } }
+    return bar()?.text?.toString()
 }
 
 /** Starts the activity that [from] started last, with its intent, as the system would. */

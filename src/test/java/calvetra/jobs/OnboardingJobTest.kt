@@ -5,7 +5,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import calvetra.ui_.home.views.HomeActivity
 import calvetra.ui_.onboard.views.DocumentsActivity
@@ -58,10 +57,7 @@ class OnboardingJobTest {
     @Test
     fun continueNeedsATourTypeSelected() {
         val tour = Robolectric.buildActivity(TourTypeActivity::class.java).setup().get()
-        fun continueSays(): String? {
-            tour.tap(R.id.continueButtonTourType)
-            return tour.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-        }
+        fun continueSays() = tour.snackbarAfter { tour.tap(R.id.continueButtonTourType) }
         assertEquals("Please select a tour type", continueSays())
         tour.tapType(1)
         tour.tapType(1)   // a second tap unselects it

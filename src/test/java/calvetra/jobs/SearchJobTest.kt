@@ -50,11 +50,6 @@ class SearchJobTest {
 
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 
-    private fun Activity.snackbar(): String? {
-        shadowOf(Looper.getMainLooper()).idle()
-        return window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-    }
-
     private fun RecyclerView.tapRow(position: Int, id: Int = View.NO_ID) {
         waitFor { findViewHolderForAdapterPosition(position) != null }
         val row = findViewHolderForAdapterPosition(position)!!.itemView
@@ -134,8 +129,7 @@ class SearchJobTest {
     fun viewPropertyNeedsConstructionAndChipsToggle() {
         deviceAt(19.076, 72.8777, "Mumbai")
         val search = openSearch()
-        search.tap(R.id.view_Property_btn)
-        assertEquals("Please select construction status", search.snackbar())
+        assertEquals("Please select construction status", search.snackbarAfter { search.tap(R.id.view_Property_btn) })
         assertNull(shadowOf(search).peekNextStartedActivity())
         assertEquals(0, AppDatabase.getAppDatabase(search).propertyDao().countProperty())
 
@@ -228,8 +222,7 @@ class SearchJobTest {
             assertEquals(1, places.adapter!!.itemCount)
             places.tapRow(0)
             waitFor { picker.findViewById<View>(R.id.doneBtnToolbar).visibility == View.VISIBLE }
-            places.tapRow(0)
-            assertEquals("Locality already selected", picker.snackbar())
+            assertEquals("Locality already selected", picker.snackbarAfter { places.tapRow(0) })
             assertEquals(1, picker.findViewById<RecyclerView>(R.id.selectedLocalityRecyclar).adapter!!.itemCount)
             picker.tap(R.id.doneBtnToolbar)
         }
