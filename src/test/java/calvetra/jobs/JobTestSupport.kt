@@ -31,9 +31,9 @@ fun waitFor(seconds: Long = 10, done: () -> Boolean) {
 }
 
 /**
- * The text of the snackbar that [act] shows here, or null. Material's SnackbarManager is one per process: a snackbar still
- * current there, this screen's or an earlier test's, is dismissed before the next shows, on the main looper's clock. So
- * this waits, on that clock and bounded, for this screen's earlier snackbar to go, acts, then waits for the new one.
+ * The text of the snackbar that [act] shows here, or null. Material's SnackbarManager shows one snackbar at a time: a new
+ * one queues, held only weakly, while the current one is dismissed on the main looper's clock. So this waits, on that
+ * clock and bounded, for this screen's earlier snackbar to go, acts, then waits for the new one.
  */
 fun Activity.snackbarAfter(act: () -> Unit): String? {
     fun bar() = window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
