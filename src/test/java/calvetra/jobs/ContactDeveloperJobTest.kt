@@ -1,11 +1,9 @@
 package calvetra.jobs
 
 import android.Manifest.permission.CALL_PHONE
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import calvetra.app_models.response_.ProjectDetailResponseModel
 import calvetra.app_util.CommonValues
 import calvetra.db_.AppDatabase
@@ -23,8 +21,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ContactDeveloperJobTest {
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     private fun ContatDeveloperActivity.fill(name: String, email: String, code: String, number: String): String? {
         mapOf(R.id.userNameContact to name, R.id.userEmailContact to email, R.id.userCCodeContact to code, R.id.userNumberContact to number)

@@ -32,7 +32,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DetailJobTest {
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun Activity.row(list: Int, position: Int): View {
         val recycler = findViewById<RecyclerView>(list)

@@ -1,11 +1,9 @@
 package calvetra.jobs
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
-import android.widget.TextView
 import calvetra.ui_.settings.views_.FeedbackActivity
 import com.belnonor.setup.R
 import org.junit.Assert.assertEquals
@@ -22,7 +20,6 @@ import java.time.Duration
 class FeedbackJobTest {
     private val fields = listOf(R.id.textFiledFeedback, R.id.nameFiledFeedback, R.id.emailFiledFeedback, R.id.userCCodeFeedback, R.id.contactFiledFeedback)
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun FeedbackActivity.submit(vararg values: String): String? {
         fields.zip(values).forEach { (id, value) -> findViewById<EditText>(id).setText(value) }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import calvetra.app_core.TestBaseApplication
 import org.robolectric.Robolectric
@@ -29,6 +30,12 @@ fun waitFor(seconds: Long = 10, done: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The text a screen's view with [id] shows. */
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+/** Whether a screen's view with [id] is visible. */
+fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
 /**
  * The text of the snackbar that [act] shows here, or null. Material's SnackbarManager shows one snackbar at a time: a new

@@ -1,9 +1,7 @@
 package calvetra.jobs
 
-import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
-import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +27,6 @@ class NotificationsJobTest {
     private fun push(title: String, body: String) = Robolectric.buildService(AppMessagingService::class.java).create().get()
         .onMessageReceived(RemoteMessage(mapOf("title" to title, "body" to body, "action_code" to "1")))
 
-    private fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     private fun NotificationActivity.rows() = findViewById<RecyclerView>(R.id.notificationRecyclar).run {
         (0 until adapter!!.itemCount).map { i ->

@@ -9,7 +9,6 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import calvetra.app_models.request_.SearchRequestModel
 import calvetra.app_util.CommonValues
@@ -46,7 +45,6 @@ class SearchJobTest {
 
     private fun openSearch(): SearchActivity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 

@@ -1,9 +1,7 @@
 package calvetra.jobs
 
-import android.app.Activity
 import android.view.View
 import android.widget.Switch
-import android.widget.TextView
 import calvetra.app_util.CommonValues
 import calvetra.app_util.Prefs
 import calvetra.ui_.settings.views_.SettingsActivity
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun SettingsActivity.open(id: Int): SettingsBrowserActivity {
         findViewById<View>(id).performClick()
