@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.LifecycleRegistry
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import calvetra.app_util.CommonValues
@@ -73,6 +74,10 @@ class DetailJobTest {
         val pager = detail.findViewById<ViewPager>(R.id.viewpagerDetail)
         assertEquals(3, pager.adapter!!.count)
         assertEquals(View.VISIBLE, pager.getChildAt(0).findViewById<View>(R.id.adapterPlayer).visibility)
+        // the video page's player stops observing the screen once its page is dropped
+        val observers = (detail.lifecycle as LifecycleRegistry).observerCount
+        pager.setCurrentItem(2, false)
+        assertEquals(observers - 1, (detail.lifecycle as LifecycleRegistry).observerCount)
         assertEquals(2, detail.findViewById<RecyclerView>(R.id.floorsRecyclar).adapter!!.itemCount)
         assertEquals("690 sq.ft.", detail.row(R.id.floorsRecyclar, 0).findViewById<TextView>(R.id.floorCarpetArea).text.toString())
         assertEquals(2, detail.findViewById<RecyclerView>(R.id.similarPropertyRecyclar).adapter!!.itemCount)
@@ -115,6 +120,7 @@ class DetailJobTest {
         waitFor { detail.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) != null }
         assertEquals("No project found for this id", detail.text(com.google.android.material.R.id.snackbar_text))
         assertEquals(0, AppDatabase.getAppDatabase(detail).propertyDao().countProperty())
+        for (id in listOf(R.id.downloadBrochureTxt, R.id.walkThroughTxt, R.id.reraCretificateTxt, R.id.reraLinkDetail)) assertNull(detail.tapOpens(id))
     }
 
     @Test
@@ -127,5 +133,7 @@ class DetailJobTest {
             assertNull(detail.tapOpens(id))
         }
         assertEquals("Click Here", detail.text(R.id.reraCretificateTxt))
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // no app here views the certificate
+        assertNull(detail.tapOpens(R.id.reraCretificateTxt))
     }
 }

@@ -1,6 +1,7 @@
 package calvetra.jobs
 
 import android.media.MediaPlayer
+import android.os.Handler
 import android.view.View
 import android.widget.TextView
 import android.widget.VideoView
@@ -11,10 +12,13 @@ import calvetra.app_util.CommonValues
 import calvetra.app_util.Prefs
 import calvetra.net_.NetworkRequest
 import calvetra.ui_.auth.views.SplashScreen
+import calvetra.ui_.home.apapter_.FeaturedPropetiesAdapter
 import calvetra.ui_.home.views.HomeActivity
 import calvetra.ui_.home.views.detail.PropertyDetailActivity
 import com.belnonor.setup.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,5 +72,25 @@ class HomeJobTest {
         home.onResponse(HomePropertiesResponseModel(1, "none", emptyList()), NetworkRequest.REQUEST_FEATURES_LIST)
         assertEquals(300, ads.itemCount)
         assertEquals(4, featured.itemCount)
+    }
+
+    @Test
+    fun featuredWithoutImagesOpensItsDetailAndTheAdsStopScrollingWithTheScreen() {
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
+        val list = home.findViewById<RecyclerView>(R.id.homeFeaturedRecyclar)
+        val featured = list.adapter as FeaturedPropetiesAdapter
+        waitFor { featured.itemCount == 4 }
+        featured.updateAll(listOf(featured.getselctedPosition(0).copy(images = emptyList())))
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("p101", shadowOf(home).nextStartedActivity.getStringExtra(CommonValues.Project_ID))
+
+        // Once the loader is gone the ads scroll every 5 s, until the screen is destroyed.
+        waitFor { home.findViewById<View>(R.id.LoaderView).visibility == View.GONE }
+        val handler = HomeActivity::class.java.getDeclaredField("handler").apply { isAccessible = true }.get(home) as Handler
+        assertTrue(handler.hasCallbacks(home))
+        screen.pause().stop().destroy()
+        assertFalse(handler.hasCallbacks(home))
     }
 }

@@ -71,6 +71,8 @@ class HomeNavigationJobTest {
         frames()
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         assertFalse(home.isFinishing)
+        home.onBackPressed() // with the drawer closed, back leaves home
+        assertTrue(home.isFinishing)
     }
 
     @Test

@@ -90,6 +90,17 @@ class RecentJobTest {
     }
 
     @Test
+    fun leavingWithinTheFirstSecondAndARowWithoutProjectDataAreSafe() {
+        Robolectric.buildActivity(RecentSearchActivity::class.java).setup().pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        save(CommonValues.VIEWED_PROPERTY_TYPE, "", "p101")
+        val list = openRecent().tab(R.id.viewdBtn, RecentViewedFragment::class.java).findViewById<RecyclerView>(R.id.recentRecyclar)
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.serachProjectName).text.toString())
+    }
+
+    @Test
     fun emptyTabsShowTheirOwnTexts() {
         val recent = openRecent()
         val texts = listOf(

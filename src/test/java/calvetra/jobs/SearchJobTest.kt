@@ -11,16 +11,19 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import calvetra.app_models.request_.SearchRequestModel
+import calvetra.app_models.response_.CitiesResponseModel
 import calvetra.app_util.CommonValues
 import calvetra.app_util.chip_view.CollectionPicker
 import calvetra.app_util.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 import calvetra.db_.AppDatabase
+import calvetra.net_.NetworkRequest
 import calvetra.ui_.home.apapter_.GooglePlaceAdapter
 import calvetra.ui_.home.apapter_.SearchedPropetiesAdapter
 import calvetra.ui_.home.views.detail.PropertyDetailActivity
 import calvetra.ui_.home.views.search.CitySelectionActivity
 import calvetra.ui_.home.views.search.SearchActivity
 import calvetra.ui_.home.views.search.SearchResultActivity
+import com.beauty.board.networking.RestConfig
 import com.belnonor.setup.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
@@ -31,6 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
@@ -102,11 +108,21 @@ class SearchJobTest {
         val saved = AppDatabase.getAppDatabase(search).propertyDao().findByType(CommonValues.SEARCHED_PROPERTY_TYPE).single()
         assertEquals("Mumbai", saved.searchedCity)
         val savedReq = Gson().fromJson(saved.propertyData, SearchRequestModel::class.java)
-        assertEquals(listOf("10 Lac.", "2 Cr."), listOf(savedReq.minPrice, savedReq.maxPrice))
+        assertEquals(listOf("10 Lac.", "2.5 Cr."), listOf(savedReq.minPrice, savedReq.maxPrice))
     }
 
     @Test
     fun priceLabelsSwitchFromLacToCroreAndPostCrore() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY) // a comma for the decimal point
+        try {
+            pricesOnTheBar()
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
+    private fun pricesOnTheBar() {
         deviceAt(19.076, 72.8777, "Mumbai")
         val search = openSearch()
         val bar = search.findViewById<CrystalRangeSeekbar>(R.id.rangeSeekbar1)
@@ -186,6 +202,15 @@ class SearchJobTest {
         waitFor { noResult.visibility == View.VISIBLE && list.visibility == View.GONE }
         picker.type(R.id.edSearchCity, "")
         waitFor { noResult.visibility == View.GONE && list.visibility == View.VISIBLE && list.adapter!!.itemCount == 3 }
+
+        // A cities answer that arrives while a filter is on replaces the whole list.
+        picker.type(R.id.edSearchCity, "pu")
+        waitFor { list.adapter!!.itemCount == 1 }
+        picker.onResponse(CitiesResponseModel(1, "Cities", listOf(CitiesResponseModel.ResponseObj(73.8567, "Pune", "c2", 18.5204, false))),
+            NetworkRequest.REQUEST_LIST_CITIES)
+        picker.type(R.id.edSearchCity, "")
+        waitFor { noResult.visibility == View.GONE }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     // Job 6
@@ -203,6 +228,8 @@ class SearchJobTest {
             picker.tap(R.id.doneBtnToolbar)
         }
         assertEquals("Andheri West,", search.text(R.id.searchLocalityField))
+        search.tap(R.id.searchLocalityField)
+        pick(search, CitySelectionActivity::class.java) { it.onBackPressed() } // backing out keeps the choice
         search.choose(construction = 1)
         search.tap(R.id.view_Property_btn)
         assertEquals(listOf(listOf(19.1364, 72.8296)), search.requestSent().locations)
@@ -241,6 +268,8 @@ class SearchJobTest {
         val search = openSearch()
         search.choose(construction = 1)
         search.tap(R.id.view_Property_btn)
+        // The search answer, as the app's service returns it, can be written out whole.
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(RestConfig.Factory_2.create().getSearchList(search.requestSent()).blockingFirst())
         val results = follow(search, SearchResultActivity::class.java).get()
         val list = results.findViewById<RecyclerView>(R.id.searchRecyclarView)
         waitFor { list.adapter is SearchedPropetiesAdapter && list.adapter!!.itemCount == 1 }
@@ -265,8 +294,16 @@ class SearchJobTest {
         similar.tapRow(0)
         assertEquals("p201", shadowOf(results).nextStartedActivity.getStringExtra(CommonValues.Project_ID))
 
-        // No location and no city: nothing anywhere is both newly launched and a penthouse, and no city has similar ones.
+        // No location and no city: the form asks for a locality.
         RuntimeEnvironment.getApplication().let { shadowOf(it).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION) }
+        val nowhere = openSearch()
+        nowhere.choose(construction = 0)
+        shadowOf(nowhere).clearNextStartedActivities() // the permission request
+        assertEquals("Please select a locality", nowhere.snackbarAfter { nowhere.tap(R.id.view_Property_btn) })
+        assertNull(shadowOf(nowhere).peekNextStartedActivity())
+
+        // A position without a city: nothing anywhere is both newly launched and a penthouse, and no city has similar ones.
+        deviceAt(18.5204, 73.8567, null)
         val anywhere = openSearch()
         anywhere.choose(construction = 0, chip = 5)
         anywhere.tap(R.id.view_Property_btn)

@@ -60,7 +60,7 @@ data class SearchResponseModel(var response_code: Int,
                         var towers: String,
                         var units: String,
                         var price: String,
-                        var video: String) {
+                        var video: String) : Serializable {
 
 
     }

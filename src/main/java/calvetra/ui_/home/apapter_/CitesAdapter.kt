@@ -20,8 +20,7 @@ class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayL
     private var listFiltered: ArrayList<CitiesResponseModel.ResponseObj>? = null
 
     init {
-        // Both names point at one list object until a non-empty filter swaps in a new list, so
-        // updateAll and selection changes made before filtering also change dataList.
+        // Both names point at one list object until a non-empty filter swaps in a new list.
         this.listFiltered = dataList
     }
 
@@ -67,7 +66,7 @@ class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayL
     override fun getItemCount() = listFiltered!!.size
 
     fun updateAll(posts: List<CitiesResponseModel.ResponseObj>) {
-        listFiltered!!.apply {
+        dataList.apply {
             clear()
             addAll(posts)
         }
@@ -77,14 +76,14 @@ class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayL
     fun addItem(posts: List<CitiesResponseModel.ResponseObj>) {
     }
 
-    // Toggles the tapped city and clears the selection of all others
+    // Toggles the tapped city and clears the selection of all others, including those the filter hides
     internal fun refreshView(posit: Int) {
-        for (i in 0 until listFiltered!!.size) {
-            if (i == posit) {
-                listFiltered!![i].isSelected = !((listFiltered!![i].isSelected))
+        for (i in 0 until dataList.size) {
+            if (dataList[i] === listFiltered!![posit]) {
+                dataList[i].isSelected = !((dataList[i].isSelected))
 
             } else {
-                listFiltered!![i].isSelected = false
+                dataList[i].isSelected = false
 
             }
 
@@ -120,9 +119,11 @@ class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayL
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val searchChar = charSequence.toString()
+                // Runs on a worker thread, so the shown list is swapped only in publishResults.
+                val filterResults = FilterResults()
                 if (searchChar.isEmpty()) {
                     // An empty query shows the full list again.
-                    listFiltered = dataList
+                    filterResults.values = dataList
                 } else {
                     val filteredChallenges = ArrayList<CitiesResponseModel.ResponseObj>()
                     for (row in dataList) {
@@ -131,10 +132,8 @@ class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayL
                             filteredChallenges.add(row)
                         }
                     }
-                    listFiltered = filteredChallenges
+                    filterResults.values = filteredChallenges
                 }
-                val filterResults = FilterResults()
-                filterResults.values = listFiltered
                 return filterResults
             }
 

@@ -82,7 +82,7 @@ class FeaturedPropetiesAdapter(internal var activity: FragmentActivity, val metr
                 // shown meanwhile.
                 if (part.images != null && (part.images?.size ?: 0) > 0) {
                     Picasso.with(activity).load(Uri.parse(part.images!![0].toString())).placeholder(R.mipmap.ic_no_property_grey).centerCrop().fit().into(featuredProjectImage)
-                }
+                } else featuredProjectImage.setImageResource(R.mipmap.ic_no_property_grey)
                 projectName.text=part.name
                 // A locality of "A" and a city of "B" show as "A, B".
                 projectAddress.text =part.locality + ", "+part.city
@@ -90,8 +90,8 @@ class FeaturedPropetiesAdapter(internal var activity: FragmentActivity, val metr
 
 
                 setOnClickListener {
-                    // Passes the row's adapter position and its first image to the listener.
-                    listener.onItemClick(this, adapterPosition, 0, part.images!![0])
+                    // Passes the row's adapter position and its first image, or null, to the listener.
+                    listener.onItemClick(this, adapterPosition, 0, part.images?.getOrNull(0))
                 }
             }
         }

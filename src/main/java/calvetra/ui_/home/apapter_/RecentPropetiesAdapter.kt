@@ -72,7 +72,7 @@ class RecentPropetiesAdapter(
                 view1.iconBtn.setImageResource(R.mipmap.ic_next_)
             }
             // An empty image list, a video with no second entry, or missing project data throws
-            // here. The exception is swallowed, so the row still binds its text.
+            // here. The row then shows the placeholder and still binds its text.
             try {
                 // When the first entry is a video, the second one holds the preview image
                 if (projectDetailData!!.images[0].type.equals("VIDEO")) {
@@ -88,11 +88,11 @@ class RecentPropetiesAdapter(
                         .into(view1.serachProjectImage)
                 }
             } catch (e: Exception) {
-
+                view1.serachProjectImage.setImageResource(R.mipmap.ic_no_property_grey)
             }
-            view1.serachProjectName.text = projectDetailData!!.name
-            view1.serachProjectAddrss.text = projectDetailData.address
-            view1.serachProjectPrice.text = "" + projectDetailData.price
+            view1.serachProjectName.text = projectDetailData?.name
+            view1.serachProjectAddrss.text = projectDetailData?.address
+            view1.serachProjectPrice.text = "" + (projectDetailData?.price ?: "")
             try {
                 // savedFullDate must split on "-" into at least three parts. For "a-b-c" the label
                 // reads savedDate + " b c". Fewer parts throws, and the catch below leaves the

@@ -26,13 +26,14 @@ class SearchedPropetiesAdapter(
         @SuppressLint("SetTextI18n")
         fun bind(part: SearchResponseModel.Projects, posit: Int, listener: OnItemClickListener<Any>) {
             with (itemView) {
-                // If the images list is empty, images[0] throws here. Only the image is skipped,
-                // so the text fields and click listener below are still set.
+                // If the images list is empty, images[0] throws here. The image shows the
+                // placeholder, and the text fields and click listener below are still set.
                 try {
                     val propertImage = findViewById<SimpleDraweeView>(R.id.serachProjectImage)
                     propertImage.setImageURI(part.images[0].toString())
                     Picasso.with(activity).load(Uri.parse(part.images[0])).centerCrop().fit().into(findViewById<SimpleDraweeView>(R.id.serachProjectImage))
                 } catch (e: Exception) {
+                    findViewById<SimpleDraweeView>(R.id.serachProjectImage).setImageResource(R.mipmap.ic_no_property_grey)
                 }
                 findViewById<TextView>(R.id.serachProjectName).text = part.name
                 findViewById<TextView>(R.id.serachProjectAddrss).text = part.locality +", "+part.city

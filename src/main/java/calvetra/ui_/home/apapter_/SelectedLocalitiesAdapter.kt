@@ -21,8 +21,8 @@ import kotlinx.android.synthetic.main.adapter_view_selected_locality.view.*
 class SelectedLocalitiesAdapter(internal var activity: FragmentActivity, val dataList: ArrayList<GooglePlaceResponseModel.Prediction>, internal var listener: OnItemClickListener<Any>)
     : RecyclerView.Adapter<SelectedLocalitiesAdapter.OptionViewHolder>(), Filterable {
 
-    // Starts as the same list object as dataList, so updateAll, addItem and removals change
-    // dataList too, until a non-empty filter swaps in a new list.
+    // Starts as the same list object as dataList, so updateAll changes dataList too, until a
+    // non-empty filter swaps in a new list. addItem and removals reach dataList either way.
     internal var listFiltered: ArrayList<GooglePlaceResponseModel.Prediction>? = dataList
 
     override fun onCreateViewHolder(p0: ViewGroup, p1: Int): OptionViewHolder {
@@ -46,6 +46,7 @@ class SelectedLocalitiesAdapter(internal var activity: FragmentActivity, val dat
     }
 
     fun addItem(posts: GooglePlaceResponseModel.Prediction?) {
+        if (listFiltered !== dataList) dataList.add(posts!!)
         listFiltered!!.add(posts!!)
         notifyDataSetChanged()
     }
@@ -58,9 +59,11 @@ class SelectedLocalitiesAdapter(internal var activity: FragmentActivity, val dat
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
                 val charString = charSequence.toString()
+                // Runs on a worker thread, so the shown list is swapped only in publishResults.
+                val filterResults = Filter.FilterResults()
                 // An empty query restores dataList itself, not a copy.
                 if (charString.isEmpty()) {
-                    listFiltered = dataList
+                    filterResults.values = dataList
                 } else {
                     val filteredList = ArrayList<GooglePlaceResponseModel.Prediction>()
                     for (row in dataList) {
@@ -71,10 +74,8 @@ class SelectedLocalitiesAdapter(internal var activity: FragmentActivity, val dat
                             filteredList.add(row)
                         }
                     }
-                    listFiltered = filteredList
+                    filterResults.values = filteredList
                 }
-                val filterResults = Filter.FilterResults()
-                filterResults.values = listFiltered
                 return filterResults
             }
 
@@ -102,8 +103,8 @@ class SelectedLocalitiesAdapter(internal var activity: FragmentActivity, val dat
             itemView.removeIcon.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Uses the position captured at bind time and removes that row from the shown
-                    // list before notifying.
-                    listFiltered!!.removeAt(posit)
+                    // list, and from dataList while a filter shows a copy, before notifying.
+                    listFiltered!!.removeAt(posit).let { if (listFiltered !== dataList) dataList.remove(it) }
                     notifyDataSetChanged()
                     // Notify the listener shortly after the list has been refreshed
                     Handler().postDelayed(object : Runnable {

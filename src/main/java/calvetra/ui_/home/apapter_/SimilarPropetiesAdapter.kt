@@ -62,7 +62,7 @@ class SimilarPropetiesAdapter(internal var activity: FragmentActivity, val dataL
                 Picasso.with(activity).load(Uri.parse(part.images[0].toString()))
                         .placeholder(R.mipmap.ic_no_property_grey).centerCrop().fit()
                         .into(itemView.featuredProjectImage)
-            }
+            } else itemView.featuredProjectImage.setImageResource(R.mipmap.ic_no_property_grey)
 
             itemView.projectName.text = part.name
             // Joins locality and city, e.g. "Baner" and "Pune" give "Baner, Pune".

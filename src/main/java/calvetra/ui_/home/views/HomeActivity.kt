@@ -151,8 +151,10 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
     }
 
     override fun onDestroy() {
-        // The shared database instance is released when this screen is destroyed.
+        // The shared database instance is released when this screen is destroyed, and the ads'
+        // auto-scroll stops.
         AppDatabase.destroyInstance()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -472,10 +474,11 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
 
     override fun onBackPressed() {
         if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
-            drawer_layout.closeDrawer(GravityCompat.START)
+            closeDrawer()
         } else {
             closeDrawer()
             backButton.setImageResource(R.mipmap.ic_menu)
+            super.onBackPressed()
         }
 
     }
@@ -555,7 +558,7 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
 
     fun removeLoder() {
 
-        Handler().postDelayed({
+        handler.postDelayed({
             LoaderView.visibility = View.GONE
             bannerLoderHomee.visibility = View.GONE
             bannerLoderHomee.hide()

@@ -50,7 +50,8 @@ interface ApiInterface {
     @GET("api/banners")
     fun getBannersList(): Observable<BannersResponseModel>
 
-    fun search(searchKey: String ): Observable<BaseResponseModel>
+    @GET("search")
+    fun search(@Query("q") searchKey: String ): Observable<BaseResponseModel>
 
     @GET("api/cities")
     fun getCitiesList(): Observable<CitiesResponseModel>

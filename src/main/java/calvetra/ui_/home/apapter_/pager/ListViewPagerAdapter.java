@@ -56,7 +56,7 @@ public class ListViewPagerAdapter extends PagerAdapter {
             player.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             // Observing the activity lifecycle lets the player follow that activity's pause and
-            // destroy.
+            // destroy, until destroyItem releases it.
             PropertyDetailActivity.instance.getLifecycle().addObserver(player);
             player.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
                 @Override
@@ -89,6 +89,10 @@ public class ListViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        // The page's player stops observing the activity and is released along with its page.
+        YouTubePlayerView player = ((View) object).findViewById(R.id.adapterPlayer);
+        PropertyDetailActivity.instance.getLifecycle().removeObserver(player);
+        player.release();
         container.removeView((View) object);
     }
 

@@ -26,6 +26,10 @@ class SlidingImageeAdapter(
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        // The page's player stops observing the activity and is released along with its page.
+        val playerView = (`object` as View).findViewById<YouTubePlayerView>(R.id.adapterPlayer)
+        PropertyDetailActivity.instance.lifecycle.removeObserver(playerView)
+        playerView.release()
         container.removeView(`object` as View)
     }
 

@@ -325,7 +325,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
 
     // Coordinates are read longitude first and latitude second, so index 1 becomes the latitude.
     // mMap is lateinit, so this throws if onMapReady has not run yet. The delayed caller catches
-    // that, and no marker is added.
+    // that, and onMapReady adds the marker later.
     private fun updateMapMarker(responseObj: ProjectDetailResponseModel.ResponseObj) {
         val location = LatLng(
             responseObj.loc.coordinates[1].toDouble(),
@@ -374,15 +374,19 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         getIntentData()
         initMap()
 
+        // The links do nothing until the detail answer has arrived.
         downloadBrochureTxt.setOnClickListener {
-            if (projecrtDetailedObject.brochure.length > 0) {
+            if (::projecrtDetailedObject.isInitialized && projecrtDetailedObject.brochure.length > 0) {
                 val uri = Uri.parse(projecrtDetailedObject.brochure)
                 val browserIntent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(browserIntent)
+                try {
+                    startActivity(browserIntent)
+                } catch (ex: ActivityNotFoundException) {
+                }
             }
         }
         walkThroughTxt.setOnClickListener {
-            if (projecrtDetailedObject.video_walkthrough.length > 0) {
+            if (::projecrtDetailedObject.isInitialized && projecrtDetailedObject.video_walkthrough.length > 0) {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(projecrtDetailedObject.video_walkthrough)
                 try {
@@ -394,17 +398,23 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         }
 
         reraCretificateTxt.setOnClickListener {
-            if (projecrtDetailedObject.rera_certificate.length > 0) {
+            if (::projecrtDetailedObject.isInitialized && projecrtDetailedObject.rera_certificate.length > 0) {
                 val uri = Uri.parse(projecrtDetailedObject.rera_certificate)
                 val browserIntent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(browserIntent)
+                try {
+                    startActivity(browserIntent)
+                } catch (ex: ActivityNotFoundException) {
+                }
             }
         }
         reraLinkDetail.setOnClickListener {
-            if (projecrtDetailedObject.rera_link.length > 0) {
+            if (::projecrtDetailedObject.isInitialized && projecrtDetailedObject.rera_link.length > 0) {
                 val uri = Uri.parse(projecrtDetailedObject.rera_link)
                 val browserIntent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(browserIntent)
+                try {
+                    startActivity(browserIntent)
+                } catch (ex: ActivityNotFoundException) {
+                }
             }
         }
         var scrollBounds = Rect()
@@ -658,6 +668,11 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
+        // A map that gets ready after the detail answer gets its marker here.
+        if (::projecrtDetailedObject.isInitialized) try {
+            updateMapMarker(projecrtDetailedObject)
+        } catch (ex: Exception) {
+        }
     }
 
     private var scrollingFromHeaderClick = false

@@ -202,17 +202,18 @@ class CitySelectionActivity : CoreActivity(), HomeView {
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     try {
-                        citiesAdapter.filter.filter(s)
+                        // The count is read once the filter has published its results.
+                        citiesAdapter.filter.filter(s) {
+                            if (citiesAdapter.itemCount == 0) {
+                                noResultFoundTxt.visibility = View.VISIBLE
+                                cityRecyclar.visibility = View.GONE
+                            } else {
+                                noResultFoundTxt.visibility = View.GONE
+                                cityRecyclar.visibility = View.VISIBLE
+                            }
+                        }
                     } catch (e: Exception) {
 
-                    }
-
-                    if (citiesAdapter.itemCount == 0) {
-                        noResultFoundTxt.visibility = View.VISIBLE
-                        cityRecyclar.visibility = View.GONE
-                    } else {
-                        noResultFoundTxt.visibility = View.GONE
-                        cityRecyclar.visibility = View.VISIBLE
                     }
                 }
             })

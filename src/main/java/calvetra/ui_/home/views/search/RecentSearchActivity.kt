@@ -17,6 +17,8 @@ import com.belnonor.setup.R
 import com.wang.avi.AVLoadingIndicatorView
 
 class RecentSearchActivity : CoreActivity() {
+    private val handler = Handler()
+
     override fun getScreenUi(): Int = R.layout.layout_recent_search_activity
 
     override fun onActivityInject() {
@@ -39,9 +41,9 @@ class RecentSearchActivity : CoreActivity() {
         // only when it hides. Until then, tab taps do nothing.
         findViewById<AVLoadingIndicatorView>(R.id.recentsearchLoaderDetail).show()
 
-        // The no-argument Handler uses the looper of the calling thread, here the main thread in
-        // onCreate, so run touches views on the UI thread.
-        Handler().postDelayed(object :Runnable{
+        // The no-argument Handler uses the looper of the thread that made this activity, the main
+        // thread, so run touches views on the UI thread. onDestroy drops it if still pending.
+        handler.postDelayed(object :Runnable{
             override fun run() {
                 findViewById<AVLoadingIndicatorView>(R.id.recentsearchLoaderDetail).hide()
                 initclicks()
@@ -51,6 +53,11 @@ class RecentSearchActivity : CoreActivity() {
         },1000)
 
 
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private  fun initPager() {

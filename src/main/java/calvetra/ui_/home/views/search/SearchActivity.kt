@@ -50,6 +50,8 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import javax.inject.Inject
 
@@ -143,8 +145,9 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
         // The request must exist before goNext(), because the location callback writes lat, lng
         // and city into it.
         searchRequest = SearchRequestModel()
-        searchRequest.lat = 0.0
-        searchRequest.lng = 0.0
+        // No position is known until the location or a picked city gives one.
+        searchRequest.lat = null
+        searchRequest.lng = null
         searchRequest.page = 1
         // Before API 23 location permission is granted at install time, so tracking starts at
         // once.
@@ -258,8 +261,9 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else {
-                // Without a locality result, the request goes out with an empty locations list.
+            } else if (multipleLocalityData == null) {
+                // Without a locality result or an earlier choice, the request goes out with an
+                // empty locations list. Backing out keeps an earlier choice.
                 searchRequest.locations = ArrayList()
             }
         }
@@ -420,16 +424,15 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
             maxvalueToPost = roundTwoDecimals(maxValue.toDouble()/10)
             findViewById<TextView>(R.id.minText).setText(  "₹ " +(minValue.toDouble()*10)+" Lac"  )
             // Below 100 Lac the label stays in Lac, otherwise it switches to Crore (100 Lac). A
-            // value of 30 gives 300 Lac, shown as "3 Cr." Integer truncation drops the fraction,
-            // so 250 Lac shows as "2 Cr.".
+            // value of 30 gives 300 Lac, shown as "3 Cr.", and 250 Lac shows as "2.5 Cr.".
             if((minValue.toDouble()*10) < 100){
 
                 findViewById<TextView>(R.id.minText).setText("₹ " + "${(minValue.toDouble()*10).toInt() } Lac." )
                 minPrice = "${(minValue.toDouble()*10).toInt() } Lac."
             }
             else{
-                findViewById<TextView>(R.id.minText).setText("₹ " + ( "${((minValue.toDouble()*10)/100).toInt() } Cr.")  )
-                minPrice = "${((minValue.toDouble()*10)/100).toInt() } Cr."
+                findViewById<TextView>(R.id.minText).setText("₹ " + ( "${DecimalFormat("#.#").format((minValue.toDouble()*10)/100) } Cr.")  )
+                minPrice = "${DecimalFormat("#.#").format((minValue.toDouble()*10)/100) } Cr."
             }
 
             // the lowest position of the seekbar is shown as "less than"
@@ -446,9 +449,9 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
                 }
                else
                {
-                   findViewById<TextView>(R.id.maxText).setText("₹ "+((maxValue.toDouble()*10)/100).toInt()+" Cr."  )
+                   findViewById<TextView>(R.id.maxText).setText("₹ "+DecimalFormat("#.#").format((maxValue.toDouble()*10)/100)+" Cr."  )
 
-                   maxPrice =  "${((maxValue.toDouble()*10)/100).toInt()  } Cr."
+                   maxPrice =  "${DecimalFormat("#.#").format((maxValue.toDouble()*10)/100)  } Cr."
                }
 
         }
@@ -461,8 +464,9 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
     }
     fun roundTwoDecimals(d: Double): Double {
         // The pattern "#.#" keeps at most one decimal digit. 2.56 becomes "2.6" and is parsed back
-        // to 2.6. DecimalFormat uses half-even rounding by default, so 0.25 gives 0.2.
-        return DecimalFormat("#.#").format(d).toDouble()
+        // to 2.6. DecimalFormat uses half-even rounding by default, so 0.25 gives 0.2. The point
+        // is a dot whatever the device's locale, so the text parses back.
+        return DecimalFormat("#.#", DecimalFormatSymbols(Locale.ENGLISH)).format(d).toDouble()
     }
 
     private fun initAdapter() {

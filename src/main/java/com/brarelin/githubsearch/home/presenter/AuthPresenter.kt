@@ -37,7 +37,7 @@ class AuthPresenter  @Inject constructor(
                         // Progress is hidden before onResponse or onError on both paths, so the
                         // spinner is cleared whatever the view does next.
                         view?.hideProgress()
-                        view?.onResponse(model,1)
+                        view?.onResponse(model, logiN_CODE)
                     }
                 }, object : Consumer<Throwable> {
                     override fun accept(e: Throwable) {
