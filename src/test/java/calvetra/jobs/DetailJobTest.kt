@@ -34,11 +34,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DetailJobTest {
 
-    private fun Activity.row(list: Int, position: Int): View {
-        val recycler = findViewById<RecyclerView>(list)
-        waitFor { recycler.findViewHolderForAdapterPosition(position) != null }
-        return recycler.findViewHolderForAdapterPosition(position)!!.itemView
-    }
+    private fun Activity.row(list: Int, position: Int): View = findViewById<RecyclerView>(list).row(position)
 
     // The map's part (no Play services here): a GoogleMap whose delegate keeps the markers added to it.
     private val markers = ArrayList<MarkerOptions>()

@@ -82,8 +82,7 @@ class HomeJobTest {
         val featured = list.adapter as FeaturedPropetiesAdapter
         waitFor { featured.itemCount == 4 }
         featured.updateAll(listOf(featured.getselctedPosition(0).copy(images = emptyList())))
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.row(0).performClick()
         assertEquals("p101", shadowOf(home).nextStartedActivity.getStringExtra(CommonValues.Project_ID))
 
         // Once the loader is gone the ads scroll every 5 s, until the screen is destroyed.

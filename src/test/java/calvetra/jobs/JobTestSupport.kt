@@ -7,6 +7,7 @@ import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import calvetra.app_core.TestBaseApplication
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +34,12 @@ fun waitFor(seconds: Long = 10, done: () -> Boolean) {
 
 /** The text a screen's view with [id] shows. */
 fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+/** The row this list shows at [position], once it is laid out. */
+fun RecyclerView.row(position: Int): View {
+    waitFor { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
 
 /** Whether a screen's view with [id] is visible. */
 fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE

@@ -60,9 +60,7 @@ class RecentJobTest {
     }
 
     private fun View.tapFirstRow() {
-        val list = findViewById<RecyclerView>(R.id.recentRecyclar)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        findViewById<RecyclerView>(R.id.recentRecyclar).row(0).performClick()
     }
 
     // Job 10
@@ -96,8 +94,7 @@ class RecentJobTest {
 
         save(CommonValues.VIEWED_PROPERTY_TYPE, "", "p101")
         val list = openRecent().tab(R.id.viewdBtn, RecentViewedFragment::class.java).findViewById<RecyclerView>(R.id.recentRecyclar)
-        waitFor { list.findViewHolderForAdapterPosition(0) != null }
-        assertEquals("", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.serachProjectName).text.toString())
+        assertEquals("", list.row(0).findViewById<TextView>(R.id.serachProjectName).text.toString())
     }
 
     @Test

@@ -55,8 +55,7 @@ class SearchJobTest {
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 
     private fun RecyclerView.tapRow(position: Int, id: Int = View.NO_ID) {
-        waitFor { findViewHolderForAdapterPosition(position) != null }
-        val row = findViewHolderForAdapterPosition(position)!!.itemView
+        val row = row(position)
         (if (id == View.NO_ID) row else row.findViewById(id)).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
