@@ -134,14 +134,14 @@ class SplashScreen : CoreActivity(), AuthView {
         // configuration change.
         createSession()
         try {
-            val instanceIdResult = FirebaseInstanceId.getInstance()
-            instanceIdResult.instanceId
+            val firebaseInstanceId = FirebaseInstanceId.getInstance()
+            firebaseInstanceId.instanceId
                 .addOnSuccessListener(this, OnSuccessListener { result ->
                     val newToken = result.token
                     try {
                         // The device id is only stored inside the token success callback. If the
                         // token fetch fails, DEVICE_ID is never written.
-                        saveDviceId()
+                        saveDeviceId()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Log.d("TAG", " ANDROID ID   ERROR ")
@@ -153,7 +153,7 @@ class SplashScreen : CoreActivity(), AuthView {
                 })
 
 
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
@@ -162,12 +162,12 @@ class SplashScreen : CoreActivity(), AuthView {
 
     private fun createSession() {
 
-        Prefs.putString(CommonValues.SESSION_TEMP, UUID.randomUUID().toString().toString())
+        Prefs.putString(CommonValues.SESSION_TEMP, UUID.randomUUID().toString())
 
     }
 
     @SuppressLint("HardwareIds", "ResourceType")
-    private fun saveDviceId() {
+    private fun saveDeviceId() {
         var deviceId =
             Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 

@@ -58,8 +58,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 
-import java.io.Serializable
-
 import javax.inject.Inject
 
 import com.belnonor.setup.R
@@ -109,10 +107,10 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
     override fun onError() {
     }
 
-    override fun onResponse(list: Any, responseCode: Int) {
-        // responseCode selects which model the result is cast to. A null or empty response_obj, or
+    override fun onResponse(list: Any, requestCode: Int) {
+        // requestCode selects which model the result is cast to. A null or empty response_obj, or
         // a non-success code, leaves the adapter contents as they were.
-        if (responseCode == NetworkRequest.REQUEST_GET_BANNERS) {
+        if (requestCode == NetworkRequest.REQUEST_GET_BANNERS) {
 
             val response = list as BannersResponseModel
             if (response.response_code == NetworkCodes.SUCCEES.nCodes) {
@@ -123,7 +121,7 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
                 }
             }
 
-        } else if (responseCode == NetworkRequest.REQUEST_FEATURES_LIST) {
+        } else if (requestCode == NetworkRequest.REQUEST_FEATURES_LIST) {
             val response = list as HomePropertiesResponseModel
             if (response.response_code == NetworkCodes.SUCCEES.nCodes) {
                 response.let {
@@ -168,7 +166,6 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
         // Sent on every onCreate, including recreation after a configuration change.
         presenter.captureInfo(NetworkRequest.REQUEST_CAPTURE_INFO, AppUtils.getCaptureInfoData())
 
-        var nav_view: NavigationView = findViewById(R.id.nav_view)
         nav_view.setNavigationItemSelectedListener(this)
         clickCalls()
         // Adapters must exist before getBanners and getFeaturesProperties run, because onResponse
@@ -251,12 +248,12 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
                 HomeAdsHorizontalAdapter(
                         this, displayMetrics, ArrayList(),
                         object : OnItemClickListener<Any?> {
-                            override fun onItemClick(view: View, position: Int, type: Int, `object`: Any?) {
+                            override fun onItemClick(view: View, position: Int, type: Int, item: Any?) {
 
                                 val intent = Intent(this@HomeActivity, PropertyDetailActivity::class.java)
                                 // The ads adapter hands over the project id as the item object.
                                 // Anything other than a String fails this cast.
-                                intent.putExtra(CommonValues.Project_ID, `object` as String)
+                                intent.putExtra(CommonValues.Project_ID, item as String)
 
                                 // The shared-element transition uses the clicked view's
                                 // transitionName, so the detail screen needs a view with the same
@@ -281,7 +278,7 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
                 )
         )
         homeAdsRecyclar.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 count = adsAdapter.getCurrentItemPosition()
                 // When scrolling left (dx below zero), the target is one past the adapter's
                 // current item. Otherwise it is the current item itself.
@@ -304,16 +301,14 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
                 FeaturedPropetiesAdapter(
                         this, displayMetrics, ArrayList(),
                         object : OnItemClickListener<Any?> {
-                            override fun onItemClick(view: View, position: Int, type: Int, `object`: Any?) {
-
-                                featuredAdapter.getselctedPosition(position)
+                            override fun onItemClick(view: View, position: Int, type: Int, item: Any?) {
 
 
                                     val intent = Intent(this@HomeActivity, PropertyDetailActivity::class.java)
                                     // The selected item supplies both its _id and the full object.
-                                    // The object must be Serializable or this cast throws.
+                                    // The object goes in as a Serializable extra.
                                     intent.putExtra(CommonValues.Project_ID, featuredAdapter.getselctedPosition(position)._id)
-                                    intent.putExtra(CommonValues.Project_DATA, featuredAdapter.getselctedPosition(position) as Serializable)
+                                    intent.putExtra(CommonValues.Project_DATA, featuredAdapter.getselctedPosition(position))
 
 
                                 val activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(this@HomeActivity,
@@ -416,7 +411,7 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
             val intent = Intent(this@HomeActivity, SearchActivity::class.java)
 
             val activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(this@HomeActivity,
-                    searchIconContainer as View,
+                    searchIconContainer,
                     searchIconContainer.transitionName
             )
 
@@ -548,7 +543,7 @@ class HomeActivity : CoreActivity(), NavigationView.OnNavigationItemSelectedList
                 mDefaultLocation = LatLng(loc.lat, loc.longi)
                 Prefs.putDouble(CommonValues.LATITUDE, loc.lat)
                 Prefs.putDouble(CommonValues.LONGITUDE, loc.longi)
-                android.util.Log.e(TAG, "whereIAM ${loc.address}")
+                Log.e(TAG, "whereIAM ${loc.address}")
 
             } catch (e: Exception) {
             }

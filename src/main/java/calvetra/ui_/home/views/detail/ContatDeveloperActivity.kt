@@ -46,13 +46,13 @@ class ContatDeveloperActivity : CoreActivity(), HomeView {
     }
 
 
-    override fun onResponse(list: Any, requestcode: Int) {
-        if (requestcode == NetworkRequest.REQUEST_CONTACT_DEVELOPER) {
+    override fun onResponse(list: Any, requestCode: Int) {
+        if (requestCode == NetworkRequest.REQUEST_CONTACT_DEVELOPER) {
             val data = list as BaseResponseModel
             AppUtils.showSnackBar(this, data.response_message)
             // The server message is shown for every response; the form is cleared, hidden and the
             // project stored only on the success code.
-            if (data.response_code.equals(NetworkCodes.SUCCEES.nCodes)){
+            if (data.response_code == NetworkCodes.SUCCEES.nCodes){
                this.userNameContact.setText("")
                this.userEmailContact.setText("")
                this.userNumberContact.setText("")
@@ -133,7 +133,7 @@ class ContatDeveloperActivity : CoreActivity(), HomeView {
                 val model = ContactDeveloperRequestModel()
                 model.name=this.userNameContact.text.toString()
                 model.email=this.userEmailContact.text.toString()
-                model.contact= ""+this.userNumberContact.text.toString()
+                model.contact= this.userNumberContact.text.toString()
                 model.country_code= this.userCCodeContact.text.toString()
                 model.projectId= intent.getStringExtra(CommonValues.Project_ID)
                 presenter.contactDeveloperRequest(NetworkRequest.REQUEST_CONTACT_DEVELOPER,model)
@@ -162,19 +162,19 @@ class ContatDeveloperActivity : CoreActivity(), HomeView {
                 successDetailLayout.visibility=View.VISIBLE
                 formContactDeveloperLayout.visibility=View.GONE
             }
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
 
-    private fun sendEmail(emil: String) {
+    private fun sendEmail(email: String) {
         val emailIntent = Intent(Intent.ACTION_SEND)
         // This MIME type limits the chooser to apps that handle email.
         emailIntent.type = "message/rfc822"
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, arrayOf(emil))
-        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Interested for this ");
-        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Interested for this ");
+        emailIntent.putExtra(Intent.EXTRA_TEXT, "");
         try {
             // A missing handler is caught and reported with a toast instead of crashing.
             startActivity(Intent.createChooser(emailIntent, "Send mail..."))

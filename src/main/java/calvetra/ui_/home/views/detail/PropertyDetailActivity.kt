@@ -42,6 +42,7 @@ import calvetra.ui_.home.di_home.DaggerHomeComponent
 import calvetra.ui_.home.di_home.HomeModule
 import calvetra.ui_.home.home_mvp.HomePresenter
 import calvetra.ui_.home.home_mvp.HomeView
+import calvetra.ui_.settings.views_.FullImageActivity
 
 import com.base.mvp.BasePresenter
 import com.belnonor.setup.R
@@ -54,11 +55,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.gson.Gson
 
-import java.io.Serializable
-
 import javax.inject.Inject
-
-import kotlin.TypeCastException
 
 import kotlinx.android.synthetic.main.layout_property_detail_activity.*
 
@@ -69,7 +66,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
     @Inject
     lateinit var presenter: HomePresenter
 
-    // The presenter is injected and attached here, and getPropertyDetaiil uses it.
+    // The presenter is injected and attached here, and getPropertyDetail uses it.
     override fun onActivityInject() {
         DaggerHomeComponent.builder()
             .appComponent(appcomponent)
@@ -95,16 +92,16 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
     }
 
     private var projectID: String? = null
-    private lateinit var projecrtDetailedObject: ProjectDetailResponseModel.ResponseObj
+    private lateinit var projectDetailedObject: ProjectDetailResponseModel.ResponseObj
 
     // For the detail request, a successful response fills the screen and then stores the project
     // as a viewed Property row. Other request codes are ignored.
     override fun onResponse(data: Any, requestCode: Int) {
         when (requestCode) {
             NetworkRequest.REQUEST_PROJECT_DETAIL -> {
-                val responseObj = data as ProjectDetailResponseModel
-                if (responseObj.response_code == NetworkCodes.SUCCEES.nCodes) {
-                    val responseObj = responseObj.response_obj
+                val response = data as ProjectDetailResponseModel
+                if (response.response_code == NetworkCodes.SUCCEES.nCodes) {
+                    val responseObj = response.response_obj
                     if (responseObj != null) {
                         setResponseData(responseObj)
                         val property = Property()
@@ -149,7 +146,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
                     }
 
                 } else {
-                    AppUtils.showSnackBar(this, responseObj.response_message)
+                    AppUtils.showSnackBar(this, response.response_message)
                 }
             }
         }
@@ -160,22 +157,22 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
     // [VIDEO, IMAGE] gives the second value, and [VIDEO] gives "null".
     private fun getPropertyImage(images: List<ProjectDetailResponseModel.ResponseObj.Image>?): String {
         if (images != null && images.size > 0) {
-            if (images!![0].type == "VIDEO") {
+            if (images[0].type == "VIDEO") {
                 if (images.size > 1) {
-                    return images!![1].value
+                    return images[1].value
                 }
             } else {
-                return images!![0].value
+                return images[0].value
 
             }
         }
         return "null"
     }
 
-    // The click listeners set in onCreate read projecrtDetailedObject, so they depend on this
+    // The click listeners set in onCreate read projectDetailedObject, so they depend on this
     // assignment having run.
     private fun setResponseData(responseObj: ProjectDetailResponseModel.ResponseObj) {
-        projecrtDetailedObject = responseObj
+        projectDetailedObject = responseObj
         projectNameDetail.setText(responseObj.name)
         projectAddressDetail.setText(responseObj.address)
 
@@ -376,8 +373,8 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
 
         // The links do nothing until the detail answer has arrived.
         downloadBrochureTxt.setOnClickListener {
-            if (::projecrtDetailedObject.isInitialized && projecrtDetailedObject.brochure.length > 0) {
-                val uri = Uri.parse(projecrtDetailedObject.brochure)
+            if (::projectDetailedObject.isInitialized && projectDetailedObject.brochure.length > 0) {
+                val uri = Uri.parse(projectDetailedObject.brochure)
                 val browserIntent = Intent(Intent.ACTION_VIEW, uri)
                 try {
                     startActivity(browserIntent)
@@ -386,9 +383,9 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
             }
         }
         walkThroughTxt.setOnClickListener {
-            if (::projecrtDetailedObject.isInitialized && projecrtDetailedObject.video_walkthrough.length > 0) {
+            if (::projectDetailedObject.isInitialized && projectDetailedObject.video_walkthrough.length > 0) {
                 val intent = Intent(Intent.ACTION_VIEW)
-                intent.data = Uri.parse(projecrtDetailedObject.video_walkthrough)
+                intent.data = Uri.parse(projectDetailedObject.video_walkthrough)
                 try {
                     startActivity(intent)
                 } catch (ex: ActivityNotFoundException) {
@@ -398,8 +395,8 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         }
 
         reraCretificateTxt.setOnClickListener {
-            if (::projecrtDetailedObject.isInitialized && projecrtDetailedObject.rera_certificate.length > 0) {
-                val uri = Uri.parse(projecrtDetailedObject.rera_certificate)
+            if (::projectDetailedObject.isInitialized && projectDetailedObject.rera_certificate.length > 0) {
+                val uri = Uri.parse(projectDetailedObject.rera_certificate)
                 val browserIntent = Intent(Intent.ACTION_VIEW, uri)
                 try {
                     startActivity(browserIntent)
@@ -408,8 +405,8 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
             }
         }
         reraLinkDetail.setOnClickListener {
-            if (::projecrtDetailedObject.isInitialized && projecrtDetailedObject.rera_link.length > 0) {
-                val uri = Uri.parse(projecrtDetailedObject.rera_link)
+            if (::projectDetailedObject.isInitialized && projectDetailedObject.rera_link.length > 0) {
+                val uri = Uri.parse(projectDetailedObject.rera_link)
                 val browserIntent = Intent(Intent.ACTION_VIEW, uri)
                 try {
                     startActivity(browserIntent)
@@ -417,8 +414,6 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
                 }
             }
         }
-        var scrollBounds = Rect()
-        Detailscroll_.getHitRect(scrollBounds);
         // Maps the visible section header to a tab index. Later checks override earlier ones, so
         // the lowest visible header wins, and scrollY 0 forces tab 0. Skipped while
         // scrollingFromHeaderClick is true, so an animated jump does not reselect tabs midway.
@@ -498,15 +493,14 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         viewpagerDetail.setAdapter(viewPagerAdapter)
     }
 
-    // Project_ID is required: getPropertyDetaiil dereferences it with !!. Project_DATA is
+    // Project_ID is required: getPropertyDetail dereferences it with !!. Project_DATA is
     // optional, and if it is absent or of another type, the cast failure is swallowed. When
     // present, it fills name and address before the detail response arrives.
     private fun getIntentData() {
         projectID = intent.getStringExtra(CommonValues.Project_ID)
         var intentData: HomePropertiesResponseModel.ResponseObj? = null
         try {
-            val temp = intent.getSerializableExtra(CommonValues.Project_DATA)
-            intentData = temp as HomePropertiesResponseModel.ResponseObj
+            intentData = intent.getSerializableExtra(CommonValues.Project_DATA) as HomePropertiesResponseModel.ResponseObj
         } catch (ex: Exception) {
         }
 
@@ -517,12 +511,12 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
 
         // Posting defers the request until the current message, which is onCreate, has finished.
         Handler().post {
-            getPropertyDetaiil()
+            getPropertyDetail()
         }
 
     }
 
-    private fun getPropertyDetaiil() {
+    private fun getPropertyDetail() {
         presenter.getProjectDetail(
             NetworkRequest.REQUEST_PROJECT_DETAIL, RequestProjectDetailModel(
                 projectID!!
@@ -535,12 +529,12 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
             try {
                 val extras = Bundle()
                 extras.putString(CommonValues.Project_ID, projectID)
-                // If the cast or the switch throws, the exception is swallowed and nothing opens.
-                extras.putSerializable(CommonValues.Project_DATA, projecrtDetailedObject as Serializable)
+                // If the read or the switch throws, the exception is swallowed and nothing opens.
+                extras.putSerializable(CommonValues.Project_DATA, projectDetailedObject)
                 extras.putBoolean(CommonValues.isFromDetail, true)
                 activitySwitcher(
                     this,
-                    calvetra.ui_.home.views.detail.ContatDeveloperActivity::class.java, extras
+                    ContatDeveloperActivity::class.java, extras
                 )
 
             } catch (ex: Exception) {
@@ -587,7 +581,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         //amenitiesRecyclar
         amenitiesAdapter = AmenitiesTypeAdapter(
             this,
-            java.util.ArrayList(),
+            ArrayList(),
             object : OnItemClickListener<Any> {
                 override fun onItemClick(v: View, position: Int, flag: Int, obj: Any?) {
                 }
@@ -599,14 +593,14 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         // floorsRecyclar
         floorsAdapter = FloorsAdapter(
             this,
-            java.util.ArrayList(),
+            ArrayList(),
             object : OnItemClickListener<Any> {
                 // obj must be the image String. The clicked view's transitionName drives the
                 // shared-element animation.
                 override fun onItemClick(v: View, position: Int, flag: Int, obj: Any?) {
                     val intent = Intent(
                         this@PropertyDetailActivity,
-                        calvetra.ui_.settings.views_.FullImageActivity::class.java
+                        FullImageActivity::class.java
                     )
                     intent.putExtra("Image", obj as String)
                     val option =
@@ -627,13 +621,12 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         // similar property recyclar
         similarPropertiesAdapter = SimilarPropetiesAdapter(
             this,
-            java.util.ArrayList(),
+            ArrayList(),
             object :
                 OnItemClickListener<Any> {
                 // Opens a new detail screen for the tapped project, passing its id and the list
                 // item as Project_DATA.
                 override fun onItemClick(v: View, position: Int, flag: Int, obj: Any?) {
-                    val data = similarPropertiesAdapter.getselctedPosition(position)
                     val intent = Intent(
                         this@PropertyDetailActivity,
                         PropertyDetailActivity::class.java
@@ -646,7 +639,7 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
                         CommonValues.Project_DATA,
                         similarPropertiesAdapter.getselctedPosition(
                             position
-                        ) as Serializable
+                        )
                     )
                     val option =
                         ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -669,8 +662,8 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         // A map that gets ready after the detail answer gets its marker here.
-        if (::projecrtDetailedObject.isInitialized) try {
-            updateMapMarker(projecrtDetailedObject)
+        if (::projectDetailedObject.isInitialized) try {
+            updateMapMarker(projectDetailedObject)
         } catch (ex: Exception) {
         }
     }
@@ -695,12 +688,10 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
         child: View
     ): Int {
         var top = child.top
-        var chidView =
-            child.parent as? View? ?: throw TypeCastException("null cannot be cast to non-null type android.view.View")
-        while (chidView.id != parent.id) {
-            top += chidView.top
-            chidView =
-                chidView.parent as? View? ?: throw TypeCastException("null cannot be cast to non-null type android.view.View")
+        var ancestor = child.parent as View
+        while (ancestor.id != parent.id) {
+            top += ancestor.top
+            ancestor = ancestor.parent as View
         }
         return top
     }
@@ -712,11 +703,11 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
     // cleared on end, and a cancelled Animator still receives onAnimationEnd, so the flag is
     // cleared then too.
     fun scrollToPosition(top: Int) {
-        val y = ObjectAnimator.ofInt(Detailscroll_, "scrollX", *intArrayOf(0))
-        val x = ObjectAnimator.ofInt(Detailscroll_, "scrollY", *intArrayOf(top))
+        val scrollXAnimator = ObjectAnimator.ofInt(Detailscroll_, "scrollX", 0)
+        val scrollYAnimator = ObjectAnimator.ofInt(Detailscroll_, "scrollY", top)
         val set = AnimatorSet()
-        (set as Any as AnimatorSet).setDuration(1000L)
-        (set as Any as AnimatorSet).playTogether(*arrayOf(y as Animator, x as Animator))
+        set.setDuration(1000L)
+        set.playTogether(scrollXAnimator, scrollYAnimator)
         set.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
             }
@@ -733,6 +724,6 @@ class PropertyDetailActivity : CoreActivity(), HomeView, OnMapReadyCallback {
             }
 
         })
-        (set as Any as AnimatorSet).start()
+        set.start()
     }
 }

@@ -127,7 +127,7 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
     override fun setPresenter(presenter: BasePresenter<*>) {
     }
 
-    override fun onResponse(list: Any, from: Int) {
+    override fun onResponse(list: Any, requestCode: Int) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -240,20 +240,20 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
                 multipleLocalityData = data.getStringExtra("multiple")
                 // The "multiple" extra is a JSON array of predictions; each one gives a locality
                 // name and its coordinates.
-                val postOffices = GsonBuilder().create().fromJson(multipleLocalityData, Array<GooglePlaceResponseModel.Prediction>::class.java)
-                val mAddress = postOffices.toList()
+                val predictions = GsonBuilder().create().fromJson(multipleLocalityData, Array<GooglePlaceResponseModel.Prediction>::class.java)
+                val localities = predictions.toList()
                 try {
                     var builder = StringBuilder()
                     var newDataList = ArrayList<List<Double>>()
-                    if(mAddress.size > 0) {
-                        for (i in 0 until mAddress.size) {
+                    if(localities.size > 0) {
+                        for (i in 0 until localities.size) {
                             // Keeps only the text before the first comma of each description. For
                             // "Andheri, Mumbai, India" and "Bandra, Mumbai" the builder holds
                             // "Andheri, Bandra, ", and removeLastChar formats the field text from
                             // that.
-                            builder.append(mAddress[i].description.split(",")[0] + ", ")
+                            builder.append(localities[i].description.split(",")[0] + ", ")
                             // Each locality is sent as a two-element [lat, lng] list.
-                            newDataList.add(i, listOf(mAddress[i].laat, mAddress[i].lnng))
+                            newDataList.add(i, listOf(localities[i].laat, localities[i].lnng))
                         }
                         findViewById<TextView>(R.id.searchLocalityField).text = AppUtils.removeLastChar(builder.toString())
                         searchRequest.locations = newDataList
@@ -271,7 +271,7 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
 
     private fun goNext(){
         // Registers this activity as the listener, so results arrive in whereIAM.
-        MyTracker(applicationContext, this as MyTracker.ADLocationListener).track()
+        MyTracker(applicationContext, this).track()
     }
 
     private fun configurationTypeChips(){
@@ -310,7 +310,6 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
      * copy.
      */
     private fun getFilteredList(key: String, configList: ArrayList<String>) : ArrayList<String> {
-        var configListDummy = ArrayList<String>();
         for(i in 0 until configList.size){
             if(configList[i] == key){
                 configList.removeAt(i)
@@ -348,8 +347,8 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
                     // The order matters here. Readable labels such as "50 Lac." are set so that
                     // saveSearchedData stores them. They are then replaced by the numeric values
                     // the search posts.
-                    searchRequest.minPrice = minPrice.toString()
-                    searchRequest.maxPrice = maxPrice.toString()
+                    searchRequest.minPrice = minPrice
+                    searchRequest.maxPrice = maxPrice
                     saveSearchedData()
                     searchRequest.minPrice = minvalueToPost.toString()
                     searchRequest.maxPrice = maxvalueToPost.toString()
@@ -390,7 +389,7 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
         prop.propertyId = intent.getStringExtra(CommonValues.Project_ID)
         prop.savedType = CommonValues.SEARCHED_PROPERTY_TYPE
         try {
-            prop.searchedCity = selectedCity!!
+            prop.searchedCity = selectedCity
         } catch (e: Exception){}
         prop.searchedLocality = AppUtils.removeLastChar(findViewById<TextView>(R.id.searchLocalityField).text.toString())
         // The current millis plus the type keeps this key distinct for each save.
@@ -414,14 +413,14 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
         // set listener
         rangeSeekbar.setOnRangeSeekbarChangeListener { minValue, maxValue ->
             Log.d("rangeSeekbar1" ,"============>   "   +minValue.toString()  +"   "+maxValue.toString())
-            Log.d("rangeSeekbar2" ,"POST   "   + roundTwoDecimals(minValue.toDouble()/10)+"   "+ roundTwoDecimals(maxValue.toDouble()/10)
+            Log.d("rangeSeekbar2" ,"POST   "   + roundOneDecimal(minValue.toDouble()/10)+"   "+ roundOneDecimal(maxValue.toDouble()/10)
             )
             Log.d("rangeSeekbar2" ,"SHOW   "   + minValue.toDouble()*10 +"   "+ maxValue.toDouble()*10
             )
             // A seekbar step is 10 Lac on screen and 1 unit in the posted value. For min=5, max=30
             // the screen shows 50 Lac and 300 Lac, and minvalueToPost=0.5, maxvalueToPost=3.0.
-            minvalueToPost = roundTwoDecimals(minValue.toDouble()/10)
-            maxvalueToPost = roundTwoDecimals(maxValue.toDouble()/10)
+            minvalueToPost = roundOneDecimal(minValue.toDouble()/10)
+            maxvalueToPost = roundOneDecimal(maxValue.toDouble()/10)
             findViewById<TextView>(R.id.minText).setText(  "₹ " +(minValue.toDouble()*10)+" Lac"  )
             // Below 100 Lac the label stays in Lac, otherwise it switches to Crore (100 Lac). A
             // value of 30 gives 300 Lac, shown as "3 Cr.", and 250 Lac shows as "2.5 Cr.".
@@ -462,7 +461,7 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
         }
 
     }
-    fun roundTwoDecimals(d: Double): Double {
+    fun roundOneDecimal(d: Double): Double {
         // The pattern "#.#" keeps at most one decimal digit. 2.56 becomes "2.6" and is parsed back
         // to 2.6. DecimalFormat uses half-even rounding by default, so 0.25 gives 0.2. The point
         // is a dot whatever the device's locale, so the text parses back.
@@ -482,16 +481,16 @@ class SearchActivity : CoreActivity(), HomeView, MyTracker.ADLocationListener {
                 })
         constructionStatus.adapter = constructionStatusAdapter
 
-        val getConfigurationTypeList = findViewById<RecyclerView>(R.id.configurationRecyclar)
+        val configurationRecycler = findViewById<RecyclerView>(R.id.configurationRecyclar)
         // Configuration types are laid out four per row.
-        getConfigurationTypeList.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
+        configurationRecycler.layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
         configurationTypeAdapter = ConfigurationTypeAdapter(this, AppUtils.getConfigurationTypeList(this),
                 object : calvetra.app_util.callback_iface.OnItemClickListener<ConfigurationTypeModel>{override fun onItemClick(view: View,
                                                                                                position: Int, type: Int, item: ConfigurationTypeModel?) {
                 }
                 })
 
-        getConfigurationTypeList.adapter = configurationTypeAdapter
+        configurationRecycler.adapter = configurationTypeAdapter
 
     }
 }
