@@ -268,7 +268,7 @@ class SearchJobTest {
         search.choose(construction = 1)
         search.tap(R.id.view_Property_btn)
         // The search answer, as the app's service returns it, can be written out whole.
-        ObjectOutputStream(ByteArrayOutputStream()).writeObject(RestConfig.Factory_2.create().getSearchList(search.requestSent()).blockingFirst())
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(RestConfig.Factory.create().getSearchList(search.requestSent()).blockingFirst())
         val results = follow(search, SearchResultActivity::class.java).get()
         val list = results.findViewById<RecyclerView>(R.id.searchRecyclarView)
         waitFor { list.adapter is SearchedPropetiesAdapter && list.adapter!!.itemCount == 1 }

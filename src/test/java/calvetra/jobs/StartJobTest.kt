@@ -73,7 +73,7 @@ class StartJobTest {
         AuthPresenter(login as ApiInterface, CompositeDisposable(), AppSchedulerProvider()).apply { attachView(view) }
             .loginUserCall(7, LoginRequestModel("buyer", "Asha"))
         waitFor { seen.size == 1 }
-        AuthPresenter(RestConfig.Factory_2.create(), CompositeDisposable(), AppSchedulerProvider()).apply { attachView(view) }
+        AuthPresenter(RestConfig.Factory.create(), CompositeDisposable(), AppSchedulerProvider()).apply { attachView(view) }
             .getRepos("Powai")
         waitFor { seen.size == 2 }
         assertEquals(listOf(7, "error"), seen)

@@ -28,7 +28,7 @@ class TourTypeActivity : CoreActivity(), OnboardView {
 
     @Inject
     lateinit  var presenter: OnboardPresenter
-    private lateinit var tAdapter: TourTypeAdapter
+    private lateinit var tourTypeAdapter: TourTypeAdapter
 
     /**
      * presenter is read in onCreate after super.onCreate, so injection must have run by then or
@@ -47,32 +47,32 @@ class TourTypeActivity : CoreActivity(), OnboardView {
         super.onCreate(savedInstanceState)
         findViewById<TextView>(R.id.txtTitletoolbar).setText(R.string.str_tour_category)
         findViewById<Button>(R.id.continueButtonTourType).setOnClickListener {
-            // tAdapter is assigned later by intAdapter; reading it here works because clicks only
+            // tourTypeAdapter is assigned later by initAdapter; reading it here works because clicks only
             // arrive after onCreate has finished.
-            if(presenter.isTypeSelected(tAdapter.getDataList())) {
+            if(presenter.isTypeSelected(tourTypeAdapter.getDataList())) {
                 activitySwitcher(this, DocumentsActivity::class.java, null)
             }else{
                 AppUtils.showSnackBar(this, getString(R.string.str_select_tour_type))
             }
         }
 
-        intAdapter()
+        initAdapter()
     }
 
-    private fun intAdapter() {
+    private fun initAdapter() {
         // Inside apply, this is the RecyclerView, hence the explicit this@TourTypeActivity for the
         // context.
         findViewById<RecyclerView>(R.id.tourTypeAdapter).apply {
             // Item clicks are ignored here; the continue button checks selection through
-            // tAdapter.getDataList().
-            tAdapter = TourTypeAdapter(this@TourTypeActivity, presenter.getTypesList(this@TourTypeActivity), object : OnItemClickListener<Any> {
+            // tourTypeAdapter.getDataList().
+            tourTypeAdapter = TourTypeAdapter(this@TourTypeActivity, presenter.getTypesList(this@TourTypeActivity), object : OnItemClickListener<Any> {
                 override fun onItemClick(view: View, position: Int, type: Int, t: Any?) {
 
                 }
             })
             // Two columns, so tour types appear in rows of two.
             layoutManager = GridLayoutManager(this@TourTypeActivity,2)
-            adapter = tAdapter
+            adapter = tourTypeAdapter
         }
     }
 
@@ -110,7 +110,7 @@ class TourTypeActivity : CoreActivity(), OnboardView {
     override fun noResult() {
     }
 
-    override fun onResponse(list: Any?, responseId: Int) {
+    override fun onResponse(list: Any?, requestCode: Int) {
     }
 
     override fun showProgress() {

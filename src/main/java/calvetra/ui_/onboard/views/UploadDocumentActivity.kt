@@ -95,7 +95,7 @@ class UploadDocumentActivity : CoreActivity(), OnboardView {
 
     override fun getScreenUi(): Int = R.layout.activity_upload_document_layout
 
-    override fun onResponse(list: Any?, i: Int) {
+    override fun onResponse(list: Any?, requestCode: Int) {
 
     }
 

@@ -21,7 +21,6 @@ import calvetra.ui_.settings.settings_mvp.SettingsPresenter
 import calvetra.ui_.settings.settings_mvp.SettingsView
 
 import com.base.mvp.BasePresenter
-import com.base.mvp.BaseView
 import com.belnonor.setup.R
 
 import kotlinx.android.synthetic.main.layout_feedback_activity.*
@@ -44,7 +43,7 @@ class FeedbackActivity : CoreActivity(), SettingsView {
      */
     override fun onActivityInject() {
         DaggerSettingsComponent.builder().appComponent(appcomponent).settingsModule(SettingsModule()).build().inject(this)
-        presenter.attachView(this as BaseView)
+        presenter.attachView(this)
 
     }
 
@@ -125,24 +124,24 @@ class FeedbackActivity : CoreActivity(), SettingsView {
                     // The float rating is truncated: 3.5 is sent as 3 and 0.5 as 0.
                     reqModel.setRating(ratingTxt.rating.toInt())
 
-                    presenter!!.postFeedback(NetworkRequest.REQUEST_FEEDBACK, reqModel)
+                    presenter.postFeedback(NetworkRequest.REQUEST_FEEDBACK, reqModel)
                 }
             }
 
         })
 
         ratingTxt.onRatingBarChangeListener = object : RatingBar.OnRatingBarChangeListener {
-            override fun onRatingChanged(ratingBar: RatingBar?, p1: Float, p2: Boolean) {
+            override fun onRatingChanged(ratingBar: RatingBar?, rating: Float, fromUser: Boolean) {
                 // A zero rating is raised to 0.5. setRating calls this listener again with 0.5,
                 // which then takes the else branch.
-                if (p1 == 0f) {
+                if (rating == 0f) {
                     ratingTxt.setRating(0.5f)
 
                 }
 
                 // Only ratings strictly above 3 get the first message pair, so 3.0 gets the second
                 // pair.
-                if (p1 > 3) {
+                if (rating > 3) {
                     feedbackTextMesssage.setText(R.string.str_feedback_msg2)
                     feedbackotherMsg.setText(R.string.app_tell_us1)
                 } else {

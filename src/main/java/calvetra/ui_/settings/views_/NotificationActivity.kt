@@ -42,15 +42,15 @@ class NotificationActivity : CoreActivity(), SettingsView {
          * Overwrites the whole stored list under "NotificationArrayList"; an empty list is stored
          * as "[]", not removed.
          */
-        fun saveSharedPreferencesLogList(callLog: List<NotificationModel>) {
+        fun saveSharedPreferencesLogList(notifications: List<NotificationModel>) {
             var gson = Gson()
-            var jsonCallLog: String = gson.toJson(callLog)
+            var notificationsJson: String = gson.toJson(notifications)
 
 
             /*  Saving it to SharedPreferences  */
             Prefs.putString(
                 "NotificationArrayList",
-                jsonCallLog
+                notificationsJson
             )
         }
 
@@ -60,17 +60,17 @@ class NotificationActivity : CoreActivity(), SettingsView {
          * empty list instead of a parse.
          */
         fun loadSharedPreferencesLogList(): ArrayList<NotificationModel> {
-            var callLog = ArrayList<NotificationModel>()
+            var notifications = ArrayList<NotificationModel>()
             val gson = Gson()
             val json: String = Prefs.getString("NotificationArrayList", "")!!
             if (json.isEmpty()) {
-                callLog = ArrayList()
+                notifications = ArrayList()
             } else {
                 val type: Type =
                     object : TypeToken<List<NotificationModel?>?>() {}.type
-                callLog = gson.fromJson(json, type)
+                notifications = gson.fromJson(json, type)
             }
-            return callLog
+            return notifications
         }
     }
 
@@ -94,7 +94,7 @@ class NotificationActivity : CoreActivity(), SettingsView {
         return R.layout.layout_notification_activity
     }
 
-    override fun onResponse(list: Any, tag: Int) {
+    override fun onResponse(list: Any, requestCode: Int) {
     }
 
     override fun showProgress() {
@@ -132,7 +132,7 @@ class NotificationActivity : CoreActivity(), SettingsView {
         val type: Type =
             object : TypeToken<ArrayList<NotificationModel?>?>() {}.type
         if (json != null && json != "") {
-            notificationModelArrayList = gson.fromJson<Any>(json, type) as ArrayList<NotificationModel>
+            notificationModelArrayList = gson.fromJson<ArrayList<NotificationModel>>(json, type)
         }
 
         // The list returned here replaces whatever the block above parsed, and it also reassigns

@@ -47,11 +47,11 @@ class SettingsActivity : CoreActivity(), SettingsView {
         return R.layout.layout_settings_activity
     }
 
-    // Only REQUEST_GET_HTML is handled, and that tag is assumed to carry a BaseResponseModel.
-    // Other tags are ignored.
-    override fun onResponse(list: Any, tag: Int) {
+    // Only REQUEST_GET_HTML is handled, and that request code is assumed to carry a BaseResponseModel.
+    // Other request codes are ignored.
+    override fun onResponse(list: Any, requestCode: Int) {
 
-        if (tag == NetworkRequest.REQUEST_GET_HTML) {
+        if (requestCode == NetworkRequest.REQUEST_GET_HTML) {
             val responseModel = list as BaseResponseModel
             if (responseModel.response_code == NetworkCodes.SUCCEES.nCodes) {
 

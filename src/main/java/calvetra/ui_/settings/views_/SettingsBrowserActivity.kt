@@ -46,9 +46,9 @@ class SettingsBrowserActivity : CoreActivity(), SettingsView {
         return R.layout.layout_settings_browser_activity
     }
 
-    override fun onResponse(list: Any, tag: Int) {
+    override fun onResponse(list: Any, requestCode: Int) {
         // Only the HTML request is handled. A non-success code leaves the text view empty.
-        if (tag == NetworkRequest.REQUEST_GET_HTML) {
+        if (requestCode == NetworkRequest.REQUEST_GET_HTML) {
             val responseModel = list as BrowserContentResponseModel
             if (responseModel.response_code == NetworkCodes.SUCCEES.nCodes) {
                 // The response value is treated as HTML markup and shown as styled text, not raw
@@ -85,10 +85,10 @@ class SettingsBrowserActivity : CoreActivity(), SettingsView {
         AnimUtils.moveAnimationX(backBtntoolbar, false)
         AnimUtils.moveAnimationX(backBtntoolbar, true)
         backBtntoolbar.setOnClickListener { onBackPressed() }
-        val getRequestModel = ContentRequestModel()
+        val requestModel = ContentRequestModel()
         // The BROWSER_KEY extra is sent unchanged as the request type, so it decides which content
         // the presenter fetches.
-        getRequestModel.type = intent.getStringExtra(CommonValues.BROWSER_KEY)
+        requestModel.type = intent.getStringExtra(CommonValues.BROWSER_KEY)
         // Only TERMS gives the terms title. Any other value, including a missing extra, shows the
         // privacy policy title.
         if (intent.getStringExtra(CommonValues.KEY_).equals(CommonValues.TERMS)) {
@@ -98,7 +98,7 @@ class SettingsBrowserActivity : CoreActivity(), SettingsView {
         }
         presenter.getHtmTextData(
             NetworkRequest.REQUEST_GET_HTML,
-            getRequestModel
+            requestModel
         )
     }
 }

@@ -12,7 +12,7 @@ class RestConfig {
     /**
      * An ApiInterface on the Google maps url, for the place autocomplete and details calls.
      */
-    object Factory_2 {
+    object Factory {
         fun create(): ApiInterface = Retrofit.Builder()
             .baseUrl(NetworkConstant.Companion.Environment.GOOGLE.url)
             .addConverterFactory(GsonConverterFactory.create())

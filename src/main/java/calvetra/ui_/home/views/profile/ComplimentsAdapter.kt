@@ -50,7 +50,7 @@ class ComplimentsAdapter(
     }
 
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(part: Any, posit: Int, listener: OnItemClickListener<Any>) = with(itemView) {
+        fun bind(item: Any, position: Int, listener: OnItemClickListener<Any>) = with(itemView) {
 
             // Raises the count label above its siblings so it draws on top.
             itemView.findViewById<TextView>(R.id.complimentCount).bringToFront()

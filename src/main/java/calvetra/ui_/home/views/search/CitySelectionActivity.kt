@@ -227,18 +227,18 @@ class CitySelectionActivity : CoreActivity(), HomeView {
             try {
                 intent.putExtra(
                     "LocalityName",
-                    selectedLocalityAdapter.getPositionData(0)!!.description.split(",")[0]
+                    selectedLocalityAdapter.getPositionData(0).description.split(",")[0]
                 )
             } catch (e: Exception) {
-                intent.putExtra("LocalityName", selectedLocalityAdapter.getPositionData(0)!!.description)
+                intent.putExtra("LocalityName", selectedLocalityAdapter.getPositionData(0).description)
             }
             // Uses the same "multiple" key that onCreate reads, so reopening the screen with this
             // JSON restores the selection.
             intent.putExtra("multiple", Gson().toJson(selectedLocalityAdapter.getlist()))
             // Coordinates come only from the first selection and are set once its detail request
             // has succeeded.
-            intent.putExtra("lat", selectedLocalityAdapter.getPositionData(0)!!.laat)
-            intent.putExtra("lng", selectedLocalityAdapter.getPositionData(0)!!.lnng)
+            intent.putExtra("lat", selectedLocalityAdapter.getPositionData(0).laat)
+            intent.putExtra("lng", selectedLocalityAdapter.getPositionData(0).lnng)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -247,7 +247,7 @@ class CitySelectionActivity : CoreActivity(), HomeView {
     fun searchQuery(s: CharSequence?) {
         searchLoader.show()
         mCompositeDisposable = CompositeDisposable()
-        val apiService = RestConfig.Factory_2.create()
+        val apiService = RestConfig.Factory.create()
 
         // The location is sent as "lat,lng", for example "12.97,77.59". Missing extras give
         // "0.0,0.0". Results are limited to country "in" and to "(regions)" types.
@@ -266,7 +266,7 @@ class CitySelectionActivity : CoreActivity(), HomeView {
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::handleSuccess, this::handleFaliur)
+                .subscribe(this::handleSuccess, this::handleFailure)
         )
     }
 
@@ -314,14 +314,14 @@ class CitySelectionActivity : CoreActivity(), HomeView {
         return result
     }
 
-    fun handleFaliur(error: Throwable) {
+    fun handleFailure(error: Throwable) {
         searchLoader.hide()
     }
 
     private fun getPlaceDetails(placeId: String) {
         searchLoader.show()
         mCompositeDisposable = CompositeDisposable()
-        val apiService = RestConfig.Factory_2.create()
+        val apiService = RestConfig.Factory.create()
 
         mCompositeDisposable?.add(
             apiService.getplaceDetail(
@@ -331,7 +331,7 @@ class CitySelectionActivity : CoreActivity(), HomeView {
             )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(this::handleSuccessDetail, this::handleFaliurDetail)
+                .subscribe(this::handleSuccessDetail, this::handleFailureDetail)
         )
     }
 
@@ -355,7 +355,7 @@ class CitySelectionActivity : CoreActivity(), HomeView {
         }
     }
 
-    fun handleFaliurDetail(error: Throwable) {
+    fun handleFailureDetail(error: Throwable) {
         searchLoader.hide()
     }
 
@@ -373,19 +373,19 @@ class CitySelectionActivity : CoreActivity(), HomeView {
                     val intent = Intent()
                     intent.putExtra(
                         "CityName",
-                        (citiesAdapter.getselectedCity()[0] as CitiesResponseModel.ResponseObj).name
+                        citiesAdapter.getselectedCity()[0].name
                     )
                     intent.putExtra(
                         "CityID",
-                        (citiesAdapter.getselectedCity()[0] as CitiesResponseModel.ResponseObj).id
+                        citiesAdapter.getselectedCity()[0].id
                     )
                     intent.putExtra(
                         "lat",
-                        (citiesAdapter.getselectedCity()[0] as CitiesResponseModel.ResponseObj).lat
+                        citiesAdapter.getselectedCity()[0].lat
                     )
                     intent.putExtra(
                         "lng",
-                        (citiesAdapter.getselectedCity()[0] as CitiesResponseModel.ResponseObj).lng
+                        citiesAdapter.getselectedCity()[0].lng
                     )
                     setResult(Activity.RESULT_OK, intent)
                     finish()

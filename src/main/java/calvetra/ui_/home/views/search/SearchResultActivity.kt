@@ -36,8 +36,8 @@ class SearchResultActivity : CoreActivity(), HomeView {
     private lateinit var searchPropertyAdapter: SearchedPropetiesAdapter
     private  var citiesAdapter: CitesAdapter?=null
 
-    private lateinit var layoutManagaer: LinearLayoutManager
-    private lateinit var similarLayoutManger: LinearLayoutManager
+    private lateinit var layoutManager: LinearLayoutManager
+    private lateinit var similarLayoutManager: LinearLayoutManager
     private var isLoading = false
     private val isLastPage = true
 
@@ -53,17 +53,17 @@ class SearchResultActivity : CoreActivity(), HomeView {
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val childcount = layoutManagaer.childCount
-            val totalItem = layoutManagaer.itemCount
-            val findFirstVisibleItem = layoutManagaer.findFirstVisibleItemPosition()
-            Log.e("onScrolled", "  " + totalItem + "    " + childcount)
+            val childCount = layoutManager.childCount
+            val totalItem = layoutManager.itemCount
+            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+            Log.e("onScrolled", "  " + totalItem + "    " + childCount)
             if (!isLoading && !isLastPage) {
 
                 // The last loaded item counts as reached when first visible position plus visible
                 // child count covers the total. For example, 3 children from position 7 of 10
                 // items gives 10 ≥ 10. Lists under 4 items are ignored.
-                if (childcount + findFirstVisibleItem >= totalItem
-                    && findFirstVisibleItem >= 0 && totalItem >= 4
+                if (childCount + firstVisibleItem >= totalItem
+                    && firstVisibleItem >= 0 && totalItem >= 4
                 ) {
                     Log.e("LOAD MORE", " H E R E ")
 
@@ -89,9 +89,9 @@ class SearchResultActivity : CoreActivity(), HomeView {
      * Handles only REQUEST_SEARCH replies and casts them to SearchResponseModel. Any response code
      * other than SUCCEES leaves every view as it was.
      */
-    override fun onResponse(t: Any, seq: Int) {
-        if(seq == NetworkRequest.REQUEST_SEARCH){
-            val response = t as SearchResponseModel
+    override fun onResponse(list: Any, requestCode: Int) {
+        if(requestCode == NetworkRequest.REQUEST_SEARCH){
+            val response = list as SearchResponseModel
             if (response.response_code == NetworkCodes.SUCCEES.nCodes) {
                 // A null or empty project list counts as no result. The main list is swapped for
                 // the no-result view, and similar projects are offered there instead.
@@ -161,8 +161,8 @@ class SearchResultActivity : CoreActivity(), HomeView {
     }
 
     private fun initAdapter() {
-        layoutManagaer = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<ShimmerRecyclerView>(R.id.searchRecyclarView).setLayoutManager(layoutManagaer)
+        layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        findViewById<ShimmerRecyclerView>(R.id.searchRecyclarView).setLayoutManager(layoutManager)
         searchPropertyAdapter = SearchedPropetiesAdapter(this, ArrayList(),object :
             OnItemClickListener<Any> {
 
@@ -172,7 +172,6 @@ class SearchResultActivity : CoreActivity(), HomeView {
                 type: Int,
                 bm: Any?
             ) {
-                val item = searchPropertyAdapter.getselctedPosition(position)
                 val intent: Intent = Intent(this@SearchResultActivity, PropertyDetailActivity::class.java)
                 // Only the project _id is passed on, and the detail screen is keyed by
                 // CommonValues.Project_ID.
@@ -191,8 +190,8 @@ class SearchResultActivity : CoreActivity(), HomeView {
 
         // Similar properties
 
-        similarLayoutManger = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<ShimmerRecyclerView>(R.id.searchSimilarRecyclarView).setLayoutManager(similarLayoutManger)
+        similarLayoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        findViewById<ShimmerRecyclerView>(R.id.searchSimilarRecyclarView).setLayoutManager(similarLayoutManager)
         similarAdapter = SimilarPropetiesSearchAdapter(this, ArrayList(),object :
             OnItemClickListener<Any> {
 
@@ -202,7 +201,6 @@ class SearchResultActivity : CoreActivity(), HomeView {
                 type: Int,
                 bm: Any?
             ) {
-                val item = similarAdapter.getselctedPosition(position)
                 val intent: Intent = Intent(this@SearchResultActivity, PropertyDetailActivity::class.java)
                 intent.putExtra(CommonValues.Project_ID, similarAdapter.getselctedPosition(position)._id)
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(

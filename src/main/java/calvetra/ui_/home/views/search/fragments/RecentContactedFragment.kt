@@ -45,17 +45,17 @@ class RecentContactedFragment : CoreFragment() {
             recentAdapter = RecentPropetiesAdapter(
                 activity!!, getContactedProject(), object : OnItemClickListener<Any> {
                     override fun onItemClick(view: View, position: Int, type: Int, t: Any?) {
-                        val bun = Bundle()
-                        bun.putString(CommonValues.Project_ID, recentAdapter.getselctedPosition(position).propertyId)
+                        val bundle = Bundle()
+                        bundle.putString(CommonValues.Project_ID, recentAdapter.getselctedPosition(position).propertyId)
                         // putSerializable needs the adapter's project data to be Serializable. The
                         // data is sent along with the ID.
-                        bun.putSerializable(
+                        bundle.putSerializable(
                             CommonValues.Project_DATA,
                             recentAdapter.getProjectDataFromPosition(recentAdapter.getselctedPosition(position).propertyData) as Serializable
                         )
 
                         activitySwitcher(
-                            activity!!, ContatDeveloperActivity::class.java, bun
+                            activity!!, ContatDeveloperActivity::class.java, bundle
                         )
                     }
                 }

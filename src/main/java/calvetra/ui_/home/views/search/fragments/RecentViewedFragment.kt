@@ -48,10 +48,10 @@ class RecentViewedFragment : CoreFragment() {
                     // assignment has completed.
                     override fun onItemClick(view: View, position: Int, type: Int, t: Any?) {
 
-                        val getSelectedSetail = recentAdapter.getselctedPosition(position)
+                        val selectedProperty = recentAdapter.getselctedPosition(position)
                         val intent = Intent(activity!!, PropertyDetailActivity::class.java)
                         // Only the project ID is passed to the detail screen from here.
-                        intent.putExtra(CommonValues.Project_ID, getSelectedSetail.propertyId)
+                        intent.putExtra(CommonValues.Project_ID, selectedProperty.propertyId)
                         // The clicked row is the shared element, matched by its transitionName.
                         // The transition travels in the options bundle.
                         val options: ActivityOptionsCompat =
