@@ -33,41 +33,38 @@ class AboutHeadersAdapter(internal var activity: FragmentActivity, val dataList:
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-        val postion_space_item = dataList[position]
-        holder.bind(postion_space_item, position, listener)
+        holder.bind(dataList[position], position, listener)
     }
 
     override fun getItemCount(): Int {
         return dataList.size
     }
 
-    // dataList is the caller's own list, not a copy, so clearing it clears theirs. If posts is
+    // dataList is the caller's own list, not a copy, so clearing it clears theirs. If items is
     // that same list, the adapter ends up empty.
-    fun updateAll(posts: List<DetailHeaderModel>) {
+    fun updateAll(items: List<DetailHeaderModel>) {
         dataList.clear()
-        this.dataList.addAll(posts)
+        this.dataList.addAll(items)
         notifyDataSetChanged()
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
 
     }
 
     // Keeps at most one header selected. Tapping the selected header clears it, and tapping
     // another moves the selection. A full refresh is needed because the previously selected row
     // changes too.
-    private fun refreshView(posit: Int) {
-        var _size = dataList.size
-
-        for (i in 0 until _size) {
-            if (i == posit) {
+    private fun refreshView(position: Int) {
+        for (i in 0 until dataList.size) {
+            if (i == position) {
                 dataList[i].isSelected = !dataList[i].isSelected
             } else
                 dataList[i].isSelected = false
 
         }
 
-        notifyItemChanged(posit)
+        notifyItemChanged(position)
         notifyDataSetChanged()
     }
 
@@ -76,21 +73,21 @@ class AboutHeadersAdapter(internal var activity: FragmentActivity, val dataList:
 
         @SuppressLint("ClickableViewAccessibility")
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-        fun bind(part: DetailHeaderModel, posit: Int, listener: OnItemClickListener<Any>) {
+        fun bind(item: DetailHeaderModel, position: Int, listener: OnItemClickListener<Any>) {
 
-            if (part.isSelected) {
+            if (item.isSelected) {
                 itemView.selectorLine.visibility = View.VISIBLE
             } else {
                 itemView.selectorLine.visibility = View.GONE
             }
-            itemView.headerName.text = part.name
+            itemView.headerName.text = item.name
 
             itemView.headerName.setOnClickListener {
-                refreshView(posit)
+                refreshView(position)
                 // The listener gets the position captured at bind time. It runs 10 ms after the
                 // selection flags change, posted to the clicking thread's looper.
                 Handler().postDelayed({
-                    listener.onItemClick(itemView.headerName, posit, 0, Any())
+                    listener.onItemClick(itemView.headerName, position, 0, Any())
                 }, 10)
             }
 

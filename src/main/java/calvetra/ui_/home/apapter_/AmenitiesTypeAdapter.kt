@@ -38,8 +38,7 @@ class AmenitiesTypeAdapter(
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-        val postion_space_item = dataList[position]
-        holder.bind(postion_space_item, position, listener)
+        holder.bind(dataList[position], position, listener)
     }
 
     override fun getItemCount(): Int {
@@ -48,13 +47,13 @@ class AmenitiesTypeAdapter(
 
     // dataList is the caller's list, not a copy. Passing that same list empties the adapter,
     // because clear runs before addAll.
-    fun updateAll(posts: List<ProjectDetailResponseModel.ResponseObj.Amenity>) {
+    fun updateAll(items: List<ProjectDetailResponseModel.ResponseObj.Amenity>) {
         dataList.clear()
-        this.dataList.addAll(posts)
+        this.dataList.addAll(items)
         notifyDataSetChanged()
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
 
     }
 
@@ -62,19 +61,19 @@ class AmenitiesTypeAdapter(
 
         @SuppressLint("ClickableViewAccessibility")
         @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-        fun bind(part: ProjectDetailResponseModel.ResponseObj.Amenity, posit: Int, listener: OnItemClickListener<Any>) {
+        fun bind(item: ProjectDetailResponseModel.ResponseObj.Amenity, position: Int, listener: OnItemClickListener<Any>) {
 
-            itemView.aminityName.text = part.name
+            itemView.aminityName.text = item.name
             try {
                 // The image is set directly first and then requested again through Picasso.
                 // Picasso shows the placeholder until its load finishes.
-                itemView.aminityImage.setImageURI(part.image)
+                itemView.aminityImage.setImageURI(item.image)
                 Picasso.with(activity)
-                    .load(Uri.parse(part.image))
+                    .load(Uri.parse(item.image))
                     .placeholder(R.drawable.drawable_circle_app_color)
                     .fit()
                     .into(itemView.aminityImage)
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 // Only exceptions thrown synchronously in the try reach this fallback. A failed
                 // asynchronous download never gets here.
                 itemView.aminityImage.setActualImageResource(R.mipmap.ic_powerback)

@@ -17,7 +17,7 @@ import com.belnonor.setup.R
  */
 class CabsListAdapter(internal var activity: FragmentActivity, val dataList: ArrayList<Any>, internal var listener: OnItemClickListener<Any>) : RecyclerView.Adapter<CabsListAdapter.OptionViewHolder>() {
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(part: Any, posit: Int, listener: OnItemClickListener<Any>) {
+        fun bind(item: Any, position: Int, listener: OnItemClickListener<Any>) {
             itemView.apply {
 
             }
@@ -35,17 +35,17 @@ class CabsListAdapter(internal var activity: FragmentActivity, val dataList: Arr
 
     override fun getItemCount() = dataList.size
 
-    fun updateAll(posts: List<Any>) {
+    fun updateAll(items: List<Any>) {
         dataList.apply {
             // Empties and refills the same list given to the constructor, so the caller holding
             // that list sees the new contents too.
             clear()
-            addAll(posts)
+            addAll(items)
         }
         notifyDataSetChanged()
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
     }
 
 }

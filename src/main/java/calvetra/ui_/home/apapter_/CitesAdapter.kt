@@ -25,12 +25,12 @@ class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayL
     }
 
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(part: CitiesResponseModel.ResponseObj, posit: Int, listener: OnItemClickListener<Any>) {
+        fun bind(item: CitiesResponseModel.ResponseObj, position: Int, listener: OnItemClickListener<Any>) {
             itemView.apply {
 
-                itemView.findViewById<TextView>(R.id.cityNameText).text = part.name
+                itemView.findViewById<TextView>(R.id.cityNameText).text = item.name
 
-                if (part.isSelected) {
+                if (item.isSelected) {
                     itemView.findViewById<TextView>(R.id.cityNameText).setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_checkbox_selected, 0, 0, 0)
 
                 } else {
@@ -39,7 +39,7 @@ class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayL
                     itemView.findViewById<TextView>(R.id.cityNameText).setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
                 setOnClickListener {
-                    refreshView(posit)
+                    refreshView(position)
                     // The callback carries no city; read the choice back through getselectedCity.
                     listener.onItemClick(itemView, 0, 0, Any())
                 }
@@ -65,22 +65,22 @@ class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayL
 
     override fun getItemCount() = listFiltered!!.size
 
-    fun updateAll(posts: List<CitiesResponseModel.ResponseObj>) {
+    fun updateAll(items: List<CitiesResponseModel.ResponseObj>) {
         dataList.apply {
             clear()
-            addAll(posts)
+            addAll(items)
         }
         notifyDataSetChanged()
     }
 
-    fun addItem(posts: List<CitiesResponseModel.ResponseObj>) {
+    fun addItem(items: List<CitiesResponseModel.ResponseObj>) {
     }
 
     // Toggles the tapped city and clears the selection of all others, including those the filter hides
-    internal fun refreshView(posit: Int) {
+    internal fun refreshView(position: Int) {
         for (i in 0 until dataList.size) {
-            if (dataList[i] === listFiltered!![posit]) {
-                dataList[i].isSelected = !((dataList[i].isSelected))
+            if (dataList[i] === listFiltered!![position]) {
+                dataList[i].isSelected = !dataList[i].isSelected
 
             } else {
                 dataList[i].isSelected = false
@@ -89,8 +89,8 @@ class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayL
 
         }
 
-        notifyItemChanged(posit)
-        // A full rebind is needed because rows other than posit may have just lost their
+        notifyItemChanged(position)
+        // A full rebind is needed because rows other than position may have just lost their
         // selection.
         notifyDataSetChanged()
 
@@ -125,14 +125,14 @@ class CitesAdapter(internal var activity: FragmentActivity, val dataList: ArrayL
                     // An empty query shows the full list again.
                     filterResults.values = dataList
                 } else {
-                    val filteredChallenges = ArrayList<CitiesResponseModel.ResponseObj>()
+                    val filteredList = ArrayList<CitiesResponseModel.ResponseObj>()
                     for (row in dataList) {
                         // case-insensitive match on the city name
                         if (row.name.toLowerCase().contains(searchChar.toLowerCase()) || row.name.contains(charSequence)) {
-                            filteredChallenges.add(row)
+                            filteredList.add(row)
                         }
                     }
-                    filterResults.values = filteredChallenges
+                    filterResults.values = filteredList
                 }
                 return filterResults
             }

@@ -15,10 +15,10 @@ import com.belnonor.setup.R
 
 class ConfigurationTypeAdapter(internal var activity: FragmentActivity, val dataList: ArrayList<ConfigurationTypeModel>, internal var listener: OnItemClickListener<ConfigurationTypeModel>) : RecyclerView.Adapter<ConfigurationTypeAdapter.OptionViewHolder>() {
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(part: ConfigurationTypeModel, posit: Int, listener: OnItemClickListener<ConfigurationTypeModel>) {
+        fun bind(item: ConfigurationTypeModel, position: Int, listener: OnItemClickListener<ConfigurationTypeModel>) {
             itemView.apply {
 
-                if (part.isSelected) {
+                if (item.isSelected) {
                     itemView.findViewById<TextView>(R.id.textType).setBackgroundColor(activity.resources.getColor(R.color.colorBackgroundLightRed))
 
                 }else{
@@ -28,12 +28,12 @@ class ConfigurationTypeAdapter(internal var activity: FragmentActivity, val data
 
                 }
 
-                itemView.findViewById<TextView>(R.id.textType).text = part.statusName
+                itemView.findViewById<TextView>(R.id.textType).text = item.statusName
 
-                // posit is fixed at bind time, so any reordering of dataList must be followed by a
+                // position is fixed at bind time, so any reordering of dataList must be followed by a
                 // rebind, as updateAll does.
                 itemView.findViewById<TextView>(R.id.textType).setOnClickListener{
-                    refreshView(posit)
+                    refreshView(position)
                 }
             }
         }
@@ -50,21 +50,21 @@ class ConfigurationTypeAdapter(internal var activity: FragmentActivity, val data
 
     override fun getItemCount() = dataList.size
 
-    fun updateAll(posts: List<ConfigurationTypeModel>) {
+    fun updateAll(items: List<ConfigurationTypeModel>) {
         dataList.apply {
             clear()
-            addAll(posts)
+            addAll(items)
         }
         notifyDataSetChanged()
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
     }
 
-    internal fun refreshView(posit: Int) {
+    internal fun refreshView(position: Int) {
         // Only the tapped item flips, so unlike the cities list several types can be selected at
         // once.
-        dataList[posit].isSelected = !dataList[posit].isSelected
+        dataList[position].isSelected = !dataList[position].isSelected
 
         notifyDataSetChanged()
     }

@@ -35,44 +35,44 @@ class ConstructionStatusAdapter(internal var activity: FragmentActivity, val dat
 
 
     // Clears and refills the list passed to the constructor, so the caller's list changes as well.
-    fun updateAll(posts: List<ConstructionStatusModel>) {
+    fun updateAll(items: List<ConstructionStatusModel>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
     }
 
      inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(
-            part: ConstructionStatusModel,
-            posit: Int,
+            item: ConstructionStatusModel,
+            position: Int,
             listener: OnItemClickListener<ConstructionStatusModel>
         ) {
             itemView.apply {
-                if (part.isSelected)
-                statuaImage.setImageResource(part.statusIconSelected)
+                if (item.isSelected)
+                statuaImage.setImageResource(item.statusIconSelected)
                 else
-                statuaImage.setImageResource(part.statusIconUnSelected)
+                statuaImage.setImageResource(item.statusIconUnSelected)
 
-                statuaText.text=part.statusName
+                statuaText.text=item.statusName
                 constructionStatusHolder.setOnClickListener {
                     // The selection flips before the listener runs, so the listener can read the
                     // new state through getSelectedTypes. It receives no item, only the row view
                     // and placeholder arguments.
-                    refreshView(posit)
+                    refreshView(position)
                     listener.onItemClick(constructionStatusHolder, 0, 0, null)
                 }
             }
         }
     }
-    internal fun refreshView(posit: Int) {
+    internal fun refreshView(position: Int) {
 
         // Toggles rather than sets, so a second tap clears the item and several items can be
         // selected at once. A full refresh redraws every row's icon.
-        dataList[posit].isSelected = !dataList[posit].isSelected
+        dataList[position].isSelected = !dataList[position].isSelected
         notifyDataSetChanged()
 
     }
@@ -80,10 +80,10 @@ class ConstructionStatusAdapter(internal var activity: FragmentActivity, val dat
     // Collects requestKey of each selected item in list order. Returns an empty list when none are
     // selected.
     fun getSelectedTypes(): ArrayList<String> {
-        var selectedTypes = ArrayList<String>()
+        val selectedTypes = ArrayList<String>()
         for (i in dataList.indices) {
             if (dataList[i].isSelected) {
-                selectedTypes.add(dataList.get(i).requestKey);
+                selectedTypes.add(dataList[i].requestKey)
             }
         }
         Log.d("selectedTypes : "," "+Gson().toJson(selectedTypes))

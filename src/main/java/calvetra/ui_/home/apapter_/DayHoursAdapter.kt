@@ -32,26 +32,26 @@ class DayHoursAdapter(internal var activity: Activity, val dataList : ArrayList<
 
 
     // Refills the caller's list in place. The row count stays twelve.
-    fun updateAll(posts: List<String>) {
+    fun updateAll(items: List<String>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
     }
 
      inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(
-            part: Any,
-            posit: Int,
+            item: Any,
+            position: Int,
             listener: OnItemClickListener<Any>
         ) {
             itemView.apply {
 
                 // The item must be a String. Any other type throws ClassCastException here.
-                weekDayTxt.text=part as String
+                weekDayTxt.text=item as String
 
             }
         }

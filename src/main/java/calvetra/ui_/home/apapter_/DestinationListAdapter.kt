@@ -36,20 +36,20 @@ class DestinationListAdapter(internal var activity: FragmentActivity, val dataLi
     /**
      * Refills the caller's list in place. The row count stays four.
      */
-    fun updateAll(posts: List<Any>) {
+    fun updateAll(items: List<Any>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
     }
 
      inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(
-            part: Any,
-            posit: Int,
+            item: Any,
+            position: Int,
             listener: OnItemClickListener<Any>
         ) {
             itemView.apply {

@@ -28,11 +28,11 @@ class FeaturedPropetiesAdapter(internal var activity: FragmentActivity, val metr
 
         return OptionViewHolder(itemview)
     }
-    private var positionC = 0
+    private var lastBoundPosition = 0
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
           // Records the last position bound, which getCurrentItemPosition returns.
-          positionC = position
+          lastBoundPosition = position
          // The modulo wraps the position into the list. For example, size 3 and position 4 give
          // index 1. A position below size maps to itself.
          holder.bind(dataList[position % dataList.size],position,listener)
@@ -41,9 +41,9 @@ class FeaturedPropetiesAdapter(internal var activity: FragmentActivity, val metr
     override fun getItemCount(): Int = dataList.size
 
 
-    fun updateAll(posts: List<HomePropertiesResponseModel.ResponseObj>) {
+    fun updateAll(items: List<HomePropertiesResponseModel.ResponseObj>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
         // By this point the list is already replaced. Any exception from removing the loader is
         // swallowed and does not undo the update.
@@ -64,34 +64,34 @@ class FeaturedPropetiesAdapter(internal var activity: FragmentActivity, val metr
 
     }
     fun getCurrentItemPosition(): Int {
-        return positionC
+        return lastBoundPosition
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
     }
 
      inner class OptionViewHolder(view: View) : MetalRecyclerViewPager.MetalViewHolder(view) {
 
         fun bind(
-            part: HomePropertiesResponseModel.ResponseObj,
-            posit: Int,
+            item: HomePropertiesResponseModel.ResponseObj,
+            position: Int,
             listener: OnItemClickListener<Any>
         ) {
             itemView.apply {
                 // Only the first image is loaded, cropped to fill the view, with a placeholder
                 // shown meanwhile.
-                if (part.images != null && (part.images?.size ?: 0) > 0) {
-                    Picasso.with(activity).load(Uri.parse(part.images!![0].toString())).placeholder(R.mipmap.ic_no_property_grey).centerCrop().fit().into(featuredProjectImage)
+                if (item.images != null && item.images.size > 0) {
+                    Picasso.with(activity).load(Uri.parse(item.images[0])).placeholder(R.mipmap.ic_no_property_grey).centerCrop().fit().into(featuredProjectImage)
                 } else featuredProjectImage.setImageResource(R.mipmap.ic_no_property_grey)
-                projectName.text=part.name
+                projectName.text=item.name
                 // A locality of "A" and a city of "B" show as "A, B".
-                projectAddress.text =part.locality + ", "+part.city
-                projectStatus.text=part.construction_status
+                projectAddress.text =item.locality + ", "+item.city
+                projectStatus.text=item.construction_status
 
 
                 setOnClickListener {
                     // Passes the row's adapter position and its first image, or null, to the listener.
-                    listener.onItemClick(this, adapterPosition, 0, part.images?.getOrNull(0))
+                    listener.onItemClick(this, adapterPosition, 0, item.images?.getOrNull(0))
                 }
             }
         }

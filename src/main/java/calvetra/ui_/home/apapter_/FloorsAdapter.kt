@@ -27,56 +27,54 @@ class FloorsAdapter(internal var activity: FragmentActivity,
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-        val spod = dataList[position]
-        holder.bind(spod,position,listener)
+        holder.bind(dataList[position], position, listener)
     }
 
     override fun getItemCount(): Int {
         return dataList.size
     }
 
-    fun updateAll(posts: List<ProjectDetailResponseModel.ResponseObj.Plan>) {
+    fun updateAll(items: List<ProjectDetailResponseModel.ResponseObj.Plan>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
     }
 
     // Binds a floor plan's details and image to the row views.
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        fun bind(part: ProjectDetailResponseModel.ResponseObj.Plan, posit: Int, listener: OnItemClickListener<Any>) {
+        fun bind(item: ProjectDetailResponseModel.ResponseObj.Plan, position: Int, listener: OnItemClickListener<Any>) {
 
-            itemView.floorSuperArea.text = "${part.super_area} sq.ft."
-            itemView.floorArea.text = "${part.configuration}"
+            itemView.floorSuperArea.text = "${item.super_area} sq.ft."
+            itemView.floorArea.text = "${item.configuration}"
             // A null built area would render as "null sq.ft." in the template, so the placeholder
             // string is shown instead.
-            if (part.built_area==null){
+            if (item.built_area==null){
                 itemView.floorBuiltArea.setText(R.string.str_not_specified)
             }else{
-                itemView.floorBuiltArea.text = "${part.built_area} sq.ft."
+                itemView.floorBuiltArea.text = "${item.built_area} sq.ft."
             }
-            itemView.floorPrice.text = "${part.price}"
-            if (part.carpet_area==null){
+            itemView.floorPrice.text = "${item.price}"
+            if (item.carpet_area==null){
                 itemView.floorCarpetArea.setText(R.string.str_not_specified)
             }else{
-                itemView.floorCarpetArea.text = "${part.carpet_area} sq.ft."
+                itemView.floorCarpetArea.text = "${item.carpet_area} sq.ft."
             }
             // fit() waits until the image view is measured, then centerCrop fills its bounds; the
             // placeholder shows meanwhile.
-            Picasso.with(activity).load(Uri.parse(part.image)).placeholder(R.mipmap.ic_no_property_grey)
+            Picasso.with(activity).load(Uri.parse(item.image)).placeholder(R.mipmap.ic_no_property_grey)
                 .centerCrop()
                 .fit().into(itemView.floorImage)
             // Reassigned on every bind because recycled holders would otherwise keep the previous
             // item's position and image.
             itemView.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(view: View?) {
-                    val view=itemView.floorImage
                     // Sends the image view rather than the clicked row, plus the image path, so
                     // the listener can work from the picture itself.
-                    listener.onItemClick(view, posit, 0,part.image)
+                    listener.onItemClick(itemView.floorImage, position, 0,item.image)
                 }
             })
         }

@@ -28,18 +28,18 @@ class GooglePlaceAdapter(
 
     override fun getItemCount() = dataList.size
 
-    fun updateAll(posts: List<GooglePlaceResponseModel.Prediction>) {
+    fun updateAll(items: List<GooglePlaceResponseModel.Prediction>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
 
     fun getPositionData(position: Int): GooglePlaceResponseModel.Prediction = dataList[position]
 
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(part: GooglePlaceResponseModel.Prediction, posit: Int) {
-            itemView.findViewById<TextView>(R.id.placeName).text = part.description
-            itemView.setOnClickListener { listener.onItemClick(itemView, posit, 0, part) }
+        fun bind(item: GooglePlaceResponseModel.Prediction, position: Int) {
+            itemView.findViewById<TextView>(R.id.placeName).text = item.description
+            itemView.setOnClickListener { listener.onItemClick(itemView, position, 0, item) }
         }
     }
 }

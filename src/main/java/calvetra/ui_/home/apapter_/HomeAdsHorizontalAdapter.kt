@@ -22,20 +22,19 @@ class HomeAdsHorizontalAdapter(
 ) : MetalRecyclerViewPager.MetalAdapter<HomeAdsHorizontalAdapter.OptionViewHolder>(
     metrics
 ) {
-    private var positionC: Int = 0
+    private var lastBoundPosition: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         val view = LayoutInflater.from(activity).inflate(R.layout.adapter_view_home_ads, parent, false)
 
-        return OptionViewHolder(view!!)
+        return OptionViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
         // Records the last position bound, which need not be the one on screen.
-        positionC = position
+        lastBoundPosition = position
         // Positions run up to 100 × size. With 3 banners, position 7 shows banner 1.
-        val o = dataList[position % dataList.size]
-        holder.bind(o, position, listener)
+        holder.bind(dataList[position % dataList.size], position, listener)
     }
 
 
@@ -45,19 +44,19 @@ class HomeAdsHorizontalAdapter(
         return dataList.size * 100
     }
 
-    fun updateAll(posts: List<BannersResponseModel.ResponseObj>) {
+    fun updateAll(items: List<BannersResponseModel.ResponseObj>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
 
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
 
     }
 
     fun getCurrentItemPosition(): Int {
-        return positionC
+        return lastBoundPosition
     }
 
     /**
@@ -70,23 +69,23 @@ class HomeAdsHorizontalAdapter(
 
     inner class OptionViewHolder internal constructor(view: View) :
         MetalRecyclerViewPager.MetalViewHolder(view) {
-        fun bind(part: BannersResponseModel.ResponseObj, posit: Int, listener: OnItemClickListener<Any>) {
+        fun bind(item: BannersResponseModel.ResponseObj, position: Int, listener: OnItemClickListener<Any>) {
 
 
             Picasso
                 .with(itemView.context)
-                .load(Uri.parse(part.image))
+                .load(Uri.parse(item.image))
                 .placeholder(R.mipmap.ic_no_property_grey)
                 .centerCrop()
                 .fit()
-                .into(itemView.findViewById<View>(R.id.bannerImageHome) as SimpleDraweeView)
+                .into(itemView.findViewById<SimpleDraweeView>(R.id.bannerImageHome))
 
 
 
 
             itemView.setOnClickListener {
 
-                listener.onItemClick(itemView, posit, 0, part.project_id)
+                listener.onItemClick(itemView, position, 0, item.project_id)
 
             }
         }

@@ -21,12 +21,11 @@ class PropertyDetailHeadersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
         val view = LayoutInflater.from(activity).inflate(R.layout.adapter_view_detail_headers, parent, false)
 
-        return OptionViewHolder(view!!)
+        return OptionViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-        val o = dataList[position]
-        holder.bind(o, position, listener)
+        holder.bind(dataList[position], position, listener)
     }
 
 
@@ -34,26 +33,26 @@ class PropertyDetailHeadersAdapter(
         return dataList.size
     }
 
-    fun updateAll(posts: List<DetailHeaderModel>) {
+    fun updateAll(items: List<DetailHeaderModel>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
 
     }
 
     inner class OptionViewHolder internal constructor(view: View) :
         RecyclerView.ViewHolder(view) {
-        fun bind(part: DetailHeaderModel, posit: Int, listener: OnItemClickListener<Any>) {
+        fun bind(item: DetailHeaderModel, position: Int, listener: OnItemClickListener<Any>) {
 
             // Both branches set visibility because recycled holders keep the previous row's state.
-            if (part.isSelected) {
+            if (item.isSelected) {
                 itemView.findViewById<View>(R.id.selectorLine).visibility = View.VISIBLE
 
             } else {
                 itemView.findViewById<View>(R.id.selectorLine).visibility = View.GONE
             }
 
-            itemView.findViewById<TextView>(R.id.headerName).text = (part.name)
+            itemView.findViewById<TextView>(R.id.headerName).text = item.name
 
 
 
@@ -62,8 +61,8 @@ class PropertyDetailHeadersAdapter(
 
                 // Selection is updated before the listener runs, so the listener sees the new
                 // state.
-                refreshView(posit)
-                listener.onItemClick(itemView, posit, 0, Any())
+                refreshView(position)
+                listener.onItemClick(itemView, position, 0, Any())
 
 
             }
@@ -75,19 +74,19 @@ class PropertyDetailHeadersAdapter(
      * Toggles the tapped header and clears all others, so at most one stays selected. Tapping the
      * selected one leaves none selected.
      */
-    private fun refreshView(posit: Int) {
+    private fun refreshView(position: Int) {
         for (i in 0 until dataList.size) {
 
-            if (i == posit) {
+            if (i == position) {
                 dataList[i].isSelected = !dataList[i].isSelected
 
             } else {
                 dataList[i].isSelected = false
             }
         }
-        notifyItemChanged(posit)
+        notifyItemChanged(position)
         // A full refresh is needed because the previously selected row may be anywhere, not only
-        // at posit.
+        // at position.
         notifyDataSetChanged()
 
     }
@@ -96,22 +95,22 @@ class PropertyDetailHeadersAdapter(
      * Toggles like a tap, so passing the already selected index deselects it. An out-of-range
      * index clears every selection.
      */
-    fun setSelected(posit: Int) {
+    fun setSelected(position: Int) {
         for (i in 0 until dataList.size) {
 
-            if (i == posit) {
+            if (i == position) {
                 dataList[i].isSelected = !dataList[i].isSelected
 
             } else {
                 dataList[i].isSelected = false
             }
         }
-        notifyItemChanged(posit)
+        notifyItemChanged(position)
         notifyDataSetChanged()
 
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
 
     }
 

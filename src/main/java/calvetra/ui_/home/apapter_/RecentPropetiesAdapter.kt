@@ -27,9 +27,9 @@ class RecentPropetiesAdapter(
 
     // Clears and refills the same list object that was passed to the constructor, then redraws
     // every row.
-    fun updateAll(posts: List<Property>) {
+    fun updateAll(items: List<Property>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
 
@@ -39,8 +39,7 @@ class RecentPropetiesAdapter(
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-        val part: Property = dataList[position]
-        holder.bind(part, position, listener)
+        holder.bind(dataList[position], position, listener)
     }
 
     override fun getItemCount(): Int {
@@ -57,61 +56,60 @@ class RecentPropetiesAdapter(
         return dataList[position]
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
     }
 
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(part: Property, posit: Int, listener: OnItemClickListener<Any>) {
-            val view1: View = itemView
-            val projectDetailData: ProjectDetailResponseModel.ResponseObj? = getDataObject(part.propertyData)
+        fun bind(item: Property, position: Int, listener: OnItemClickListener<Any>) {
+            val projectDetailData: ProjectDetailResponseModel.ResponseObj? = getDataObject(item.propertyData)
             // Only an exact, case-sensitive match on the contacted type shows the call icon. Every
             // other saved type shows the arrow.
-            if (CommonValues.CONTACTED_PROPERTY_TYPE.equals(part.savedType, false)) {
-                view1.iconBtn.setImageResource(R.mipmap.ic_call)
+            if (CommonValues.CONTACTED_PROPERTY_TYPE.equals(item.savedType, false)) {
+                itemView.iconBtn.setImageResource(R.mipmap.ic_call)
             } else {
-                view1.iconBtn.setImageResource(R.mipmap.ic_next_)
+                itemView.iconBtn.setImageResource(R.mipmap.ic_next_)
             }
             // An empty image list, a video with no second entry, or missing project data throws
             // here. The row then shows the placeholder and still binds its text.
             try {
                 // When the first entry is a video, the second one holds the preview image
                 if (projectDetailData!!.images[0].type.equals("VIDEO")) {
-                    view1.serachProjectImage.setImageURI(projectDetailData.images[1].value.toString())
+                    itemView.serachProjectImage.setImageURI(projectDetailData.images[1].value)
                     Picasso.with(activity).load(Uri.parse(projectDetailData.images[1].value))
                         .placeholder(R.mipmap.ic_no_property_grey).fit()
-                        .into(view1.serachProjectImage)
+                        .into(itemView.serachProjectImage)
 
                 } else {
-                    view1.serachProjectImage.setImageURI(projectDetailData.images[0].value.toString())
+                    itemView.serachProjectImage.setImageURI(projectDetailData.images[0].value)
                     Picasso.with(activity).load(Uri.parse(projectDetailData.images[0].value))
                         .placeholder(R.mipmap.ic_no_property_grey).fit()
-                        .into(view1.serachProjectImage)
+                        .into(itemView.serachProjectImage)
                 }
             } catch (e: Exception) {
-                view1.serachProjectImage.setImageResource(R.mipmap.ic_no_property_grey)
+                itemView.serachProjectImage.setImageResource(R.mipmap.ic_no_property_grey)
             }
-            view1.serachProjectName.text = projectDetailData?.name
-            view1.serachProjectAddrss.text = projectDetailData?.address
-            view1.serachProjectPrice.text = "" + (projectDetailData?.price ?: "")
+            itemView.serachProjectName.text = projectDetailData?.name
+            itemView.serachProjectAddrss.text = projectDetailData?.address
+            itemView.serachProjectPrice.text = "" + (projectDetailData?.price ?: "")
             try {
                 // savedFullDate must split on "-" into at least three parts. For "a-b-c" the label
                 // reads savedDate + " b c". Fewer parts throws, and the catch below leaves the
                 // label text as it was.
-                view1.searchDateR.text = "${part.savedDate!!} ${part.savedFullDate!!.split("-")[1]} ${
-                    part.savedFullDate!!.split("-")[2]
+                itemView.searchDateR.text = "${item.savedDate!!} ${item.savedFullDate!!.split("-")[1]} ${
+                    item.savedFullDate!!.split("-")[2]
                 }"
 
                 // The date label shows only on the first row of a run of equal savedFullDate
                 // values. This groups correctly only when dataList keeps equal dates next to each
                 // other.
-                if (posit > 0) {
-                    if (dataList[posit].savedFullDate.equals(dataList[posit - 1].savedFullDate, false)) {
-                        view1.searchDateR.visibility = View.GONE
+                if (position > 0) {
+                    if (dataList[position].savedFullDate.equals(dataList[position - 1].savedFullDate, false)) {
+                        itemView.searchDateR.visibility = View.GONE
                     } else {
-                        view1.searchDateR.visibility = View.VISIBLE
+                        itemView.searchDateR.visibility = View.VISIBLE
                     }
                 } else {
-                    view1.searchDateR.visibility = View.VISIBLE
+                    itemView.searchDateR.visibility = View.VISIBLE
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
@@ -120,7 +118,7 @@ class RecentPropetiesAdapter(
             itemView.setOnClickListener {
                 // The position is captured at bind time, and 0 and a new Any are passed as the
                 // other arguments.
-                listener.onItemClick(view1, posit, 0, Any())
+                listener.onItemClick(itemView, position, 0, Any())
             }
 
         }
@@ -128,7 +126,7 @@ class RecentPropetiesAdapter(
 
     }
 
-    fun getProjectDataFromPosition(positionData: String?): ProjectDetailResponseModel.ResponseObj? {
-        return getDataObject(positionData)
+    fun getProjectDataFromPosition(propertyData: String?): ProjectDetailResponseModel.ResponseObj? {
+        return getDataObject(propertyData)
     }
 }

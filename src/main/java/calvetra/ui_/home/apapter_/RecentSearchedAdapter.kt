@@ -28,9 +28,9 @@ class RecentSearchedAdapter(
     RecyclerView.Adapter<RecentSearchedAdapter.OptionViewHolder>() {
 
 
-    fun updateAll(posts: List<Property>) {
+    fun updateAll(items: List<Property>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
 
@@ -41,8 +41,7 @@ class RecentSearchedAdapter(
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-        val part: Property = dataList[position]
-        holder.bind(part, position, listener)
+        holder.bind(dataList[position], position, listener)
     }
 
     override fun getItemCount(): Int {
@@ -55,48 +54,47 @@ class RecentSearchedAdapter(
     fun getselctedPosition(position: Int): Property {
         return dataList[position]
     }
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
     }
 
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(part: Property, posit: Int, listener: OnItemClickListener<Any>) {
-            val view1: View = itemView
-            val search: SearchRequestModel? = getDataObject(part.propertyData)
+        fun bind(item: Property, position: Int, listener: OnItemClickListener<Any>) {
+            val search: SearchRequestModel? = getDataObject(item.propertyData)
 
             // The literal text "null" is treated the same as a missing locality.
-            if (!"null".equals(part.searchedLocality, false) && part.searchedLocality != null) {
-                view1.searchedcityLocalityTxt.text =
-                    activity.getString(R.string.str_locality) + " " + part.searchedLocality
+            if (!"null".equals(item.searchedLocality, false) && item.searchedLocality != null) {
+                itemView.searchedcityLocalityTxt.text =
+                    activity.getString(R.string.str_locality) + " " + item.searchedLocality
             } else {
-                view1.searchedcityLocalityTxt.text =
+                itemView.searchedcityLocalityTxt.text =
                     activity.getString(R.string.str_locality) + " " + "complete city"
             }
             // The first 9 characters become a clickable span. The text must be at least 9
             // characters long, or setSpan throws.
-            spannableText(view1.searchedcityLocalityTxt, view1.searchedcityLocalityTxt.text.toString())
-            view1.searchAddressText.text = part.searchedCity
+            spannableText(itemView.searchedcityLocalityTxt, itemView.searchedcityLocalityTxt.text.toString())
+            itemView.searchAddressText.text = item.searchedCity
             // propertyData must parse to a non-null search. There is no catch here, so binding
             // throws otherwise.
-            view1.serachProjectPrice.text = "₹ ${search!!.minPrice} - ₹ ${search.maxPrice}"
-            view1.searchConfig.text = getValidValues(search.configuration)
+            itemView.serachProjectPrice.text = "₹ ${search!!.minPrice} - ₹ ${search.maxPrice}"
+            itemView.searchConfig.text = getValidValues(search.configuration)
             // The same three-part split of savedFullDate is done here without a try, so fewer
             // parts throws during bind.
-            view1.searchDate.text = "${part.savedDate!!} ${part.savedFullDate!!.split("-")[1]} ${
-                part.savedFullDate!!.split("-")[2]
+            itemView.searchDate.text = "${item.savedDate!!} ${item.savedFullDate!!.split("-")[1]} ${
+                item.savedFullDate!!.split("-")[2]
             }"
             // The header shows only when this row's date differs from the previous row's, which
             // needs dataList kept in date order.
-            if (posit > 0) {
-                if (part.savedFullDate.equals(dataList[posit - 1].savedFullDate, false)) {
-                    view1.searchDate.visibility = View.GONE
+            if (position > 0) {
+                if (item.savedFullDate.equals(dataList[position - 1].savedFullDate, false)) {
+                    itemView.searchDate.visibility = View.GONE
                 } else {
-                    view1.searchDate.visibility = View.VISIBLE
+                    itemView.searchDate.visibility = View.VISIBLE
                 }
             } else {
-                view1.searchDate.visibility = View.VISIBLE
+                itemView.searchDate.visibility = View.VISIBLE
             }
             itemView.setOnClickListener {
-                  listener.onItemClick(view1, posit, 0, Any())
+                  listener.onItemClick(itemView, position, 0, Any())
             }
         }
 
@@ -106,27 +104,27 @@ class RecentSearchedAdapter(
     // Null or empty input gives "". ["TWO_BHK", "STUDIO"] gives "2BHK, Studio, ", with a separator
     // after every entry.
     private fun getValidValues(configuration: List<String>?): CharSequence {
-        var cusines = ""
+        var configurationText = ""
         if (configuration != null && configuration.size > 0) {
             for (index in configuration.indices) {
 
-                cusines += (configuration[index] + ", ")
+                configurationText += (configuration[index] + ", ")
             }
         }
 
         // These are plain substring replacements applied in turn. Values not listed pass through
         // unchanged.
-        return cusines.replace("TWO_BHK", "2BHK").replace("THREE_BHK", "3BHK").replace("FOUR_BHK", "4BHK")
+        return configurationText.replace("TWO_BHK", "2BHK").replace("THREE_BHK", "3BHK").replace("FOUR_BHK", "4BHK")
             .replace("FIVE_BHK", "5BHK").replace("INDEPENDENT_VILLA", "Independent Villa")
             .replace("PENTHOUSE", "Penthouse").replace("STUDIO", "Studio")
     }
 
-    fun spannableText(viewT: TextView, text: String) {
+    fun spannableText(textView: TextView, text: String) {
         val spannable = SpannableString(text)
         spannable.setSpan(AppUtils.getClickableSpan(spannable), 0, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        viewT.text = spannable
-        viewT.movementMethod = LinkMovementMethod.getInstance()
-        viewT.highlightColor = Color.RED
+        textView.text = spannable
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        textView.highlightColor = Color.RED
     }
 
 

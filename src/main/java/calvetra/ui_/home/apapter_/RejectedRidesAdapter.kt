@@ -20,7 +20,7 @@ class RejectedRidesAdapter(
     internal var listener: Any
 ) : RecyclerView.Adapter<RejectedRidesAdapter.OptionViewHolder>() {
     inner class OptionViewHolder(view: View):RecyclerView.ViewHolder(view) {
-        fun bind(part: Any, posit:Int, listener: OnItemClickListener<Any>)
+        fun bind(item: Any, position:Int, listener: OnItemClickListener<Any>)
         {
             with(itemView)
             {
@@ -55,12 +55,12 @@ class RejectedRidesAdapter(
      * Refills the same dataList object and redraws every row; getItemCount does not read dataList,
      * so the row count stays 3.
      */
-    fun updateAll(posts: List<Any>) {
+    fun updateAll(items: List<Any>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
-    fun addItem(posts: Any){
+    fun addItem(item: Any){
 
     }
 }

@@ -24,26 +24,26 @@ class SearchedPropetiesAdapter(
 ) : RecyclerView.Adapter<SearchedPropetiesAdapter.OptionViewHolder>() {
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         @SuppressLint("SetTextI18n")
-        fun bind(part: SearchResponseModel.Projects, posit: Int, listener: OnItemClickListener<Any>) {
+        fun bind(item: SearchResponseModel.Projects, position: Int, listener: OnItemClickListener<Any>) {
             with (itemView) {
                 // If the images list is empty, images[0] throws here. The image shows the
                 // placeholder, and the text fields and click listener below are still set.
                 try {
-                    val propertImage = findViewById<SimpleDraweeView>(R.id.serachProjectImage)
-                    propertImage.setImageURI(part.images[0].toString())
-                    Picasso.with(activity).load(Uri.parse(part.images[0])).centerCrop().fit().into(findViewById<SimpleDraweeView>(R.id.serachProjectImage))
+                    val propertyImage = findViewById<SimpleDraweeView>(R.id.serachProjectImage)
+                    propertyImage.setImageURI(item.images[0])
+                    Picasso.with(activity).load(Uri.parse(item.images[0])).centerCrop().fit().into(findViewById<SimpleDraweeView>(R.id.serachProjectImage))
                 } catch (e: Exception) {
                     findViewById<SimpleDraweeView>(R.id.serachProjectImage).setImageResource(R.mipmap.ic_no_property_grey)
                 }
-                findViewById<TextView>(R.id.serachProjectName).text = part.name
-                findViewById<TextView>(R.id.serachProjectAddrss).text = part.locality +", "+part.city
+                findViewById<TextView>(R.id.serachProjectName).text = item.name
+                findViewById<TextView>(R.id.serachProjectAddrss).text = item.locality +", "+item.city
                 // Concatenating with an empty string turns price into text for the TextView.
-                findViewById<TextView>(R.id.serachProjectPrice).text = "" + part.price
-                findViewById<TextView>(R.id.serachprojectStatus).text= part.construction_status
+                findViewById<TextView>(R.id.serachProjectPrice).text = "" + item.price
+                findViewById<TextView>(R.id.serachprojectStatus).text= item.construction_status
                 // The click reports the position captured at bind time and a new placeholder
                 // object. The listener looks the item up itself, for example with
                 // getselctedPosition.
-                setOnClickListener{listener.onItemClick(itemView,posit,0,Any())}
+                setOnClickListener{listener.onItemClick(itemView,position,0,Any())}
             }
         }
     }
@@ -57,7 +57,7 @@ class SearchedPropetiesAdapter(
         var count = 0
         try {
             // The row count is the list size, so an empty list shows no rows.
-            count = dataList?.size!!
+            count = dataList.size
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -65,24 +65,22 @@ class SearchedPropetiesAdapter(
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-        var posts = dataList[position]
-        holder.bind(posts, position, listener)
+        holder.bind(dataList[position], position, listener)
 
     }
 
-    fun updateAll(posts: List<SearchResponseModel.Projects>) {
+    fun updateAll(items: List<SearchResponseModel.Projects>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
     /**
      * Throws IndexOutOfBoundsException unless position is from 0 to dataList.size minus 1.
      */
     fun getselctedPosition(position: Int): SearchResponseModel.Projects {
-        var posit: SearchResponseModel.Projects = dataList[position]
-        return posit
+        return dataList[position]
     }
-    fun addItem(posts: Any){
+    fun addItem(item: Any){
 
     }
 

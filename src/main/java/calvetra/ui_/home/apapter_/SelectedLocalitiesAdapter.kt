@@ -39,15 +39,15 @@ class SelectedLocalitiesAdapter(internal var activity: FragmentActivity, val dat
         return listFiltered!!.size
     }
 
-    fun updateAll(posts: List<GooglePlaceResponseModel.Prediction>) {
+    fun updateAll(items: List<GooglePlaceResponseModel.Prediction>) {
         listFiltered!!.clear()
-        listFiltered!!.addAll(posts)
+        listFiltered!!.addAll(items)
         notifyDataSetChanged()
     }
 
-    fun addItem(posts: GooglePlaceResponseModel.Prediction?) {
-        if (listFiltered !== dataList) dataList.add(posts!!)
-        listFiltered!!.add(posts!!)
+    fun addItem(item: GooglePlaceResponseModel.Prediction?) {
+        if (listFiltered !== dataList) dataList.add(item!!)
+        listFiltered!!.add(item!!)
         notifyDataSetChanged()
     }
 
@@ -90,28 +90,27 @@ class SelectedLocalitiesAdapter(internal var activity: FragmentActivity, val dat
 
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        fun bind(part: GooglePlaceResponseModel.Prediction, posit: Int, listener: OnItemClickListener<Any>) {
-            val itemView = itemView
+        fun bind(item: GooglePlaceResponseModel.Prediction, position: Int, listener: OnItemClickListener<Any>) {
             try {
                 // Shows only the part before the first comma, e.g. "Sector 5, Gurgaon, India"
                 // gives "Sector 5". If that fails, the full description is shown.
-                itemView.localityText.text = part.description!!.split(",")[0]
-            } catch (e: java.lang.Exception) {
-                itemView.localityText.text = part.description
+                itemView.localityText.text = item.description!!.split(",")[0]
+            } catch (e: Exception) {
+                itemView.localityText.text = item.description
             }
 
             itemView.removeIcon.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Uses the position captured at bind time and removes that row from the shown
                     // list, and from dataList while a filter shows a copy, before notifying.
-                    listFiltered!!.removeAt(posit).let { if (listFiltered !== dataList) dataList.remove(it) }
+                    listFiltered!!.removeAt(position).let { if (listFiltered !== dataList) dataList.remove(it) }
                     notifyDataSetChanged()
                     // Notify the listener shortly after the list has been refreshed
                     Handler().postDelayed(object : Runnable {
                         override fun run() {
                             // The listener gets the removed row's old position; that row is
                             // already gone from the list.
-                            listener.onItemClick(itemView.removeIcon, posit, 0, Object())
+                            listener.onItemClick(itemView.removeIcon, position, 0, Any())
                         }
                     }, 10)
 

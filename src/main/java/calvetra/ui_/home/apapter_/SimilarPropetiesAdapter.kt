@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.adapter_view_featured_properties.view.*
 
 class SimilarPropetiesAdapter(internal var activity: FragmentActivity, val dataList: ArrayList<ProjectDetailResponseModel.ResponseObj.Similar>, internal var listener: OnItemClickListener<Any>)
     : RecyclerView.Adapter<SimilarPropetiesAdapter.OptionViewHolder>() {
-    private var positionC: Int = 0
+    private var lastBoundPosition: Int = 0
 
     override fun onCreateViewHolder(p0: ViewGroup, p1: Int): OptionViewHolder {
         val v = LayoutInflater.from(activity).inflate(R.layout.adapter_view_featured_properties, p0, false)
@@ -33,10 +33,10 @@ class SimilarPropetiesAdapter(internal var activity: FragmentActivity, val dataL
         return dataList.size
     }
 
-    fun updateAll(posts: List<ProjectDetailResponseModel.ResponseObj.Similar>) {
+    fun updateAll(items: List<ProjectDetailResponseModel.ResponseObj.Similar>) {
         // Clears the list passed to the constructor in place, so the caller's list changes too.
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         notifyDataSetChanged()
     }
 
@@ -46,41 +46,40 @@ class SimilarPropetiesAdapter(internal var activity: FragmentActivity, val dataL
     }
 
     fun getCurrentItemPosition(): Int {
-        return this.positionC
+        return this.lastBoundPosition
     }
 
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
 
 
-        fun bind(part: ProjectDetailResponseModel.ResponseObj.Similar, posit: Int, listener: OnItemClickListener<Any>) {
-            val itemView = itemView
+        fun bind(item: ProjectDetailResponseModel.ResponseObj.Similar, position: Int, listener: OnItemClickListener<Any>) {
 
-            if (part.images != null && part.images.size > 0) {
+            if (item.images != null && item.images.size > 0) {
                 // Loads only the first image, cropped to fit the view, with a placeholder until it
                 // arrives.
-                Picasso.with(activity).load(Uri.parse(part.images[0].toString()))
+                Picasso.with(activity).load(Uri.parse(item.images[0]))
                         .placeholder(R.mipmap.ic_no_property_grey).centerCrop().fit()
                         .into(itemView.featuredProjectImage)
             } else itemView.featuredProjectImage.setImageResource(R.mipmap.ic_no_property_grey)
 
-            itemView.projectName.text = part.name
+            itemView.projectName.text = item.name
             // Joins locality and city, e.g. "Baner" and "Pune" give "Baner, Pune".
-            itemView.projectAddress.text = part.locality+", "+part.city
-            itemView.projectStatus.text = part.construction_status
+            itemView.projectAddress.text = item.locality+", "+item.city
+            itemView.projectStatus.text = item.construction_status
 
             itemView.setOnClickListener {
-                // Reads adapterPosition at click time rather than the bind-time posit, so it
+                // Reads adapterPosition at click time rather than the bind-time position, so it
                 // follows later moves. It can be RecyclerView.NO_POSITION while a change is
                 // pending.
-                listener.onItemClick(itemView, adapterPosition, 0, Object())
+                listener.onItemClick(itemView, adapterPosition, 0, Any())
             }
 
 
         }
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
     }
 
 

@@ -1,6 +1,5 @@
 package calvetra.ui_.home.apapter_
 
-import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -27,11 +26,11 @@ class SimilarPropetiesSearchAdapter(
     internal var listener: OnItemClickListener<Any>
 ) : RecyclerView.Adapter<SimilarPropetiesSearchAdapter.OptionViewHolder>() {
 
-    private var positionC = 0
+    private var lastBoundPosition = 0
 
     // Inflates the cell layout from xml when needed
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
-        val inflatedView = LayoutInflater.from(activity as Context)
+        val inflatedView = LayoutInflater.from(activity)
             .inflate(R.layout.adapter_view_similar_properties, parent, false)
         return OptionViewHolder(inflatedView)
 
@@ -40,8 +39,7 @@ class SimilarPropetiesSearchAdapter(
     // Binds each item in the RecyclerView's list, to a view
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
 
-        val hotelListItem = dataList[position]
-        holder.bind(hotelListItem, position, this.listener)
+        holder.bind(dataList[position], position, this.listener)
 
     }
 
@@ -50,14 +48,14 @@ class SimilarPropetiesSearchAdapter(
         return dataList.size
     }
 
-    fun addItem(posts: Any){
+    fun addItem(item: Any){
     }
 
-    fun updateAll(posts: List<ProjectDetailResponseModel.ResponseObj.Similar>) {
-        // The list is cleared before the refill, so posts must not be dataList itself or every row
+    fun updateAll(items: List<ProjectDetailResponseModel.ResponseObj.Similar>) {
+        // The list is cleared before the refill, so items must not be dataList itself or every row
         // would be lost.
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         // Rebinds every row because no per-item change is reported.
         this.notifyDataSetChanged()
     }
@@ -66,19 +64,19 @@ class SimilarPropetiesSearchAdapter(
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
         fun bind(
-            part: ProjectDetailResponseModel.ResponseObj.Similar,
-            posit: Int,
+            item: ProjectDetailResponseModel.ResponseObj.Similar,
+            position: Int,
             listener: OnItemClickListener<Any>
         ) {
            with(itemView){
                 // Raises the price label above its sibling views so the image does not cover it.
                 findViewById<TextView>(R.id.serachSimilarProjectPrice).bringToFront()
-               part.images?.let {
+               item.images?.let {
                    // Only the first image is shown; a null or empty list starts no load.
                    if(it.size > 0) {
-                       Picasso.with(activity as Context).load(
+                       Picasso.with(activity).load(
                            Uri.parse(
-                               it[0].toString()
+                               it[0]
                            )
                        ).placeholder(R.mipmap.ic_no_property_grey)
                            .centerCrop()
@@ -87,16 +85,16 @@ class SimilarPropetiesSearchAdapter(
                    }
                }
 
-               findViewById<TextView>(R.id.projectName).text = part.name
+               findViewById<TextView>(R.id.projectName).text = item.name
                // For example, locality "Sector 5" and city "Pune" give "Sector 5, Pune".
-               findViewById<TextView>(R.id.projectAddress).text = part.locality.plus(", ")
-                   .plus(part.city)
+               findViewById<TextView>(R.id.projectAddress).text = item.locality.plus(", ")
+                   .plus(item.city)
 
-               findViewById<TextView>(R.id.projectStatus).text = part.construction_status
-               findViewById<TextView>(R.id.serachSimilarProjectPrice).text = (part.price).toString()
+               findViewById<TextView>(R.id.projectStatus).text = item.construction_status
+               findViewById<TextView>(R.id.serachSimilarProjectPrice).text = (item.price).toString()
                setOnClickListener(object : View.OnClickListener {
                    override fun onClick(v: View?) {
-                       // Reports adapterPosition at click time rather than the bind-time posit, so
+                       // Reports adapterPosition at click time rather than the bind-time position, so
                        // the position stays right after rows shift. It can be
                        // RecyclerView.NO_POSITION (-1) while a layout is pending.
                        listener.onItemClick(
@@ -118,6 +116,6 @@ class SimilarPropetiesSearchAdapter(
     }
 
     fun getCurrentItemPosition(): Int {
-        return positionC
+        return lastBoundPosition
     }
 }

@@ -32,15 +32,15 @@ class TourTypeAdapter(
     fun getDataList(): ArrayList<TourTypeModel> = typeList
 
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        fun bind(part: TourTypeModel, posit: Int) {
+        fun bind(item: TourTypeModel, position: Int) {
             // The cell's root (tourTypeRoot) shows the selection through its background selector.
-            itemView.isSelected = part.isSelected
-            itemView.findViewById<ImageView>(R.id.tourTypeIcon).setImageResource(part.icon)
-            itemView.findViewById<TextView>(R.id.tourTypeName).text = part.type
+            itemView.isSelected = item.isSelected
+            itemView.findViewById<ImageView>(R.id.tourTypeIcon).setImageResource(item.icon)
+            itemView.findViewById<TextView>(R.id.tourTypeName).text = item.type
             itemView.setOnClickListener {
-                part.isSelected = !part.isSelected
-                notifyItemChanged(posit)
-                listener.onItemClick(itemView, posit, 0, part)
+                item.isSelected = !item.isSelected
+                notifyItemChanged(position)
+                listener.onItemClick(itemView, position, 0, item)
             }
         }
     }

@@ -14,9 +14,6 @@ import calvetra.app_util.callback_iface.OnItemClickListener
 
 import com.belnonor.setup.R
 
-import java.text.SimpleDateFormat
-import java.util.Calendar
-
 /**
  * dataList is the caller's own list object. updateAll clears and refills it in place, so the
  * caller sees the change.
@@ -34,45 +31,33 @@ class NotificationAdapter(
     }
 
     override fun onBindViewHolder(holder: OptionViewHolder, position: Int) {
-        val item = dataList[position]
-        holder.bind(item, position, listener)
+        holder.bind(dataList[position], position, listener)
     }
     override fun getItemCount() = dataList.size
 
     /**
-     * posts must not be dataList itself: clear() would empty it first, and addAll would then add
+     * items must not be dataList itself: clear() would empty it first, and addAll would then add
      * nothing.
      */
-    fun updateAll(posts: List<NotificationModel>) {
+    fun updateAll(items: List<NotificationModel>) {
         dataList.clear()
-        dataList.addAll(posts)
+        dataList.addAll(items)
         // The whole list is replaced, so every row is rebound rather than diffed.
         this.notifyDataSetChanged()
     }
 
-    fun addItem(posts: Any) {
+    fun addItem(item: Any) {
 
     }
 
     inner class OptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         fun bind(
-            part: NotificationModel,
-            posit: Int,
+            item: NotificationModel,
+            position: Int,
             listener: OnItemClickListener<Any>
         ) {
-            itemView.findViewById<TextView>(R.id.titleTV).text = part.title
-            itemView.findViewById<TextView>(R.id.messageTV).text = part.body
-
-            val c = Calendar.getInstance()
-            val lastTimeStamp = c.timeInMillis
-            val mDay: Int = c.get(Calendar.DAY_OF_MONTH)
-            val mMonth: Int = c.get(Calendar.MONTH)
-            val mYear: Int = c.get(Calendar.YEAR)
-
-
-            val calendar2 = Calendar.getInstance()
-            val writeDateFormat =
-                SimpleDateFormat("dd MM yyyy")
+            itemView.findViewById<TextView>(R.id.titleTV).text = item.title
+            itemView.findViewById<TextView>(R.id.messageTV).text = item.body
 
             itemView.findViewById<TextView>(R.id.messageTV).setOnClickListener {
 

@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso
 
 class CustomPagerAdapter(
     var mContext: Context,
-    var tTextList: ArrayList<String>
+    var imageUrls: ArrayList<String>
 ) : PagerAdapter() {
 
     var mLayoutInflater: LayoutInflater
@@ -26,7 +26,7 @@ class CustomPagerAdapter(
     }
 
     override fun getCount(): Int {
-        return tTextList.size
+        return imageUrls.size
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -41,8 +41,8 @@ class CustomPagerAdapter(
         val itemView = mLayoutInflater.inflate(R.layout.pager_item, container, false)
 
 
-        val fullImageView = itemView.findViewById<View>(com.belnonor.credaiawaas.R.id.fullImageView) as TouchImageView
-        Picasso.with(mContext).load(Uri.parse(tTextList[position]))
+        val fullImageView = itemView.findViewById<TouchImageView>(com.belnonor.credaiawaas.R.id.fullImageView)
+        Picasso.with(mContext).load(Uri.parse(imageUrls[position]))
             .placeholder(R.mipmap.ic_no_property_grey)
             .centerCrop().fit()
             .into(fullImageView)

@@ -37,11 +37,11 @@ class SlidingImageeAdapter(
         return images.size
     }
 
-    override fun instantiateItem(view: ViewGroup, position: Int): Any {
-        // Not attached here because view.addView below adds the page.
-        val itemView = LayoutInflater.from(context).inflate(R.layout.adapter_layout_pager_view, view, false)
-        val imageView = itemView.findViewById<View>(R.id.adapterImage) as ImageView
-        val playerView = itemView.findViewById<View>(R.id.adapterPlayer) as YouTubePlayerView
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        // Not attached here because container.addView below adds the page.
+        val itemView = LayoutInflater.from(context).inflate(R.layout.adapter_layout_pager_view, container, false)
+        val imageView = itemView.findViewById<ImageView>(R.id.adapterImage)
+        val playerView = itemView.findViewById<YouTubePlayerView>(R.id.adapterPlayer)
 
 
         // The placeholder is set before either branch, so the page shows it until a picture loads.
@@ -73,7 +73,7 @@ class SlidingImageeAdapter(
                 .fit()
                 .into(imageView)
         }
-        view.addView(itemView)
+        container.addView(itemView)
         return itemView
     }
 
