@@ -45,7 +45,7 @@ class AppMessagingService : FirebaseMessagingService() {
                 NotificationChannel(CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
             )
         }
-        val intent = PendingIntent.getActivity(
+        val pendingIntent = PendingIntent.getActivity(
             this, 0, Intent(this, NotificationActivity::class.java),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -54,7 +54,7 @@ class AppMessagingService : FirebaseMessagingService() {
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(model.title)
                 .setContentText(model.body)
-                .setContentIntent(intent)
+                .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
                 .build()
         )

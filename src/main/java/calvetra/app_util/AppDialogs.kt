@@ -27,7 +27,7 @@ class AppDialogs {
          * Shows a message dialog that only its button can close; the click reaches the listener
          * with position 0, 0 and a plain Any.
          */
-        fun openMessageDialog(activity: Activity, asf: Any, tText: Any, listener: OnBottomDialogItemListener<Any>) {
+        fun openMessageDialog(activity: Activity, buttonText: Any, messageText: Any, listener: OnBottomDialogItemListener<Any>) {
 
 
             val dialog = Dialog(activity)
@@ -43,23 +43,22 @@ class AppDialogs {
             if (dialog.window != null) {
                 dialog.window!!.setGravity(Gravity.CENTER)
             }
-            val dialogText: TextView = view.findViewById(R.id.textMessage)
-            val clockFinish: Button = view.findViewById(R.id.updateBtn)
+            val updateBtn: Button = view.findViewById(R.id.updateBtn)
 
 
-            clockFinish.setOnClickListener(object : View.OnClickListener {
+            updateBtn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Dismisses first, so the listener runs with this dialog already closed and
                     // can safely open another.
                     dialog.dismiss()
-                    listener.onItemClick(clockFinish, 0, 0, Any())
+                    listener.onItemClick(updateBtn, 0, 0, Any())
                 }
             })
             dialog.show()
         }
 
 
-        fun openDialogScaneAlert(activity: Activity, asf: Any, tText: Any, listener: OnBottomDialogItemListener<Any>) {
+        fun openDialogScaneAlert(activity: Activity, buttonText: Any, messageText: Any, listener: OnBottomDialogItemListener<Any>) {
             val dialog = Dialog(activity)
             val view: View = activity.getLayoutInflater().inflate(R.layout.view_open_scan_dialog, null)
             dialog.setContentView(view)
@@ -79,7 +78,7 @@ class AppDialogs {
         /**
          * Success alert that only dialogOpenBtn can close; that click reaches the listener.
          */
-        fun openDialogScaneSuccesssAlert(activity: Activity, asf: Any, tText: Any, listener: OnBottomDialogItemListener<Any>) {
+        fun openDialogScaneSuccesssAlert(activity: Activity, buttonText: Any, messageText: Any, listener: OnBottomDialogItemListener<Any>) {
             val dialog = Dialog(activity)
             val view: View = activity.getLayoutInflater().inflate(R.layout.view_open_scan_success_dialog, null)
             dialog.setContentView(view)
@@ -91,7 +90,6 @@ class AppDialogs {
                 dialog.window!!.setGravity(Gravity.CENTER)
             }
 
-            val btn: TextView = view.findViewById(R.id.dialogTitle)
             val okBtn: TextView = view.findViewById(R.id.dialogOpenBtn)
 
             okBtn.setOnClickListener(object : View.OnClickListener {
@@ -105,9 +103,9 @@ class AppDialogs {
 
 
         /**
-         * asf is the button label and tText is the message text.
+         * buttonText is the button label and messageText is the message text.
          */
-        fun openDialogOneButton(activity: Activity, asf: Any, tText: Any, listener: OnBottomDialogItemListener<Any>) {
+        fun openDialogOneButton(activity: Activity, buttonText: Any, messageText: Any, listener: OnBottomDialogItemListener<Any>) {
             val dialog = Dialog(activity, R.style.MaterialDialog)
             val view: View = activity.getLayoutInflater().inflate(R.layout.view_one_button_dialog, null)
             dialog.setContentView(view)
@@ -124,11 +122,11 @@ class AppDialogs {
 
             // Both arguments must be Strings; anything else throws ClassCastException before the
             // dialog is shown.
-            val sBtns = asf as String
-            val sMessages = tText as String
+            val buttonLabel = buttonText as String
+            val messageLabel = messageText as String
 
-            okBtn.setText(sBtns)
-            message.setText(sMessages)
+            okBtn.setText(buttonLabel)
+            message.setText(messageLabel)
 
             okBtn.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -140,38 +138,38 @@ class AppDialogs {
         }
 
         /**
-         * A non-empty tTextList shows a swipeable pager opened at page aInt. Otherwise sImage
+         * A non-empty imageUrls shows a swipeable pager opened at page startPage. Otherwise imageUrl
          * loads into a single zoomable PhotoView.
          */
-        fun openDialogFullScreenImages(activity: Activity, sImage: String, aInt: Int, tTextList: java.util.ArrayList<String>,  listener: OnBottomDialogItemListener<Any>) {
+        fun openDialogFullScreenImages(activity: Activity, imageUrl: String, startPage: Int, imageUrls: ArrayList<String>,  listener: OnBottomDialogItemListener<Any>) {
             val dialog = Dialog(activity, android.R.style.Theme_NoTitleBar_Fullscreen)
             val view: View = activity.getLayoutInflater().inflate(R.layout.view_full_image_dialog, null)
             dialog.setContentView(view)
             dialog.setCancelable(true)
-            dialog.getWindow()!!.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
-            dialog!!.getWindow()!!.setGravity(Gravity.CENTER)
+            dialog.window!!.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
+            dialog.window!!.setGravity(Gravity.CENTER)
 
 
             val crossImage: ImageView = view.findViewById(R.id.closeImage)
-            crossImage!!.bringToFront()
-            var fullImageView : PhotoView = view.findViewById(com.belnonor.credaiawaas.R.id.fullImageView)
+            crossImage.bringToFront()
+            val fullImageView : PhotoView = view.findViewById(com.belnonor.credaiawaas.R.id.fullImageView)
             val fullImageViewPager: ViewPager = view.findViewById(R.id.fullImageViewPager)
             val pageIndicatorViewHolder: RelativeLayout = view.findViewById(R.id.pagerHolderView)
 
-            if(tTextList.size > 0){
+            if(imageUrls.size > 0){
                 val pageIndicatorView: PageIndicatorView = view.findViewById(R.id.pageIndicatorView)
                 pageIndicatorViewHolder.setVisibility(View.VISIBLE)
-                val customPagerAdapter = CustomPagerAdapter(activity, tTextList!!)
+                val customPagerAdapter = CustomPagerAdapter(activity, imageUrls)
                 fullImageViewPager.bringToFront()
                 pageIndicatorView.bringToFront()
                 fullImageViewPager.setAdapter(customPagerAdapter)
-                // ViewPager clamps an out-of-range aInt to the nearest valid page. For example, 7
+                // ViewPager clamps an out-of-range startPage to the nearest valid page. For example, 7
                 // with three images opens page 2.
-                fullImageViewPager.setCurrentItem(aInt)
+                fullImageViewPager.setCurrentItem(startPage)
                 fullImageView.visibility = View.GONE
             }else{
                 // The placeholder shows while Picasso loads, and it stays if the load fails.
-                Picasso.with(activity).load(Uri.parse(sImage)).placeholder(R.mipmap.ic_no_property_grey).into(fullImageView)
+                Picasso.with(activity).load(Uri.parse(imageUrl)).placeholder(R.mipmap.ic_no_property_grey).into(fullImageView)
                 fullImageView.visibility = View.VISIBLE
                 // Hides the page indicator, which would be meaningless for a single image.
                 pageIndicatorViewHolder.setVisibility(View.GONE)

@@ -37,7 +37,7 @@ class NetworkConstant {
         val CSR_URL = Environment.WEB.url+"site_pages/site_csr.php"
 
 
-        const val API_CAPURE_INFO = "api/captureinfo"
+        const val API_CAPTURE_INFO = "api/captureinfo"
 
 
         const val API_PROJECT_DETAIL = "api/projects/details"

@@ -1,17 +1,17 @@
 package calvetra.app_models.other_.event
 
 /**
- * Setters are internal, so only this module can reassign type or oj.
+ * Setters are internal, so only this module can reassign type or data.
  */
 class CustomEvent<T> {
 
     var type: Int
         internal set
-    var oj: Any
+    var data: Any
         internal set
 
-    constructor(type: Int, oj: Any) {
+    constructor(type: Int, data: Any) {
         this.type = type
-        this.oj = oj
+        this.data = data
     }
 }

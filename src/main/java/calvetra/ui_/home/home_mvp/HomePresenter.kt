@@ -38,10 +38,10 @@ class HomePresenter @Inject constructor(var api: ApiInterface, disposable: Compo
         disposable.add(api.search(searchKey)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
-                .subscribe({ loginResponseModel ->
+                .subscribe({ baseResponseModel ->
                     view?.hideProgress()
                     // Always reports request code 1; the caller cannot choose it.
-                    view?.onResponse(loginResponseModel, 1)
+                    view?.onResponse(baseResponseModel, 1)
 
                 },{ throwable ->
                     view?.hideProgress()
@@ -148,9 +148,9 @@ class HomePresenter @Inject constructor(var api: ApiInterface, disposable: Compo
         disposable.add(api.getFeaturesList()
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.ui())
-                .subscribe({ loginResponseModel ->
+                .subscribe({ homePropertiesResponseModel ->
                     view?.hideProgress()
-                    view?.onResponse(loginResponseModel, requestCode)
+                    view?.onResponse(homePropertiesResponseModel, requestCode)
 
                 },{ throwable ->
                     view?.hideProgress()

@@ -14,7 +14,7 @@ import dagger.Component
  * instance.
  */
 @ActivityScope
-@Component(dependencies = [AppComponent::class], modules = [(SettingsModule::class)])
+@Component(dependencies = [AppComponent::class], modules = [SettingsModule::class])
 interface SettingsComponent {
     fun inject(notificationActivity: NotificationActivity)
     fun inject(settingsBrowserActivity: SettingsBrowserActivity)

@@ -22,53 +22,53 @@ constructor(var api: ApiInterface, disposable: CompositeDisposable, scheduler: S
 
 
     fun getSearchResult(requestCode: Int, searchRequest: SearchRequestModel) {
-        getView()?.showProgress()
-        // getView() is null-safe, so callbacks arriving after the view detaches are dropped.
-        disposable.add(api!!.getSearchList(searchRequest).subscribeOn(getScheduler().io()).observeOn(getScheduler().ui()).subscribe({ model ->
-            getView()?.hideProgress()
+        view?.showProgress()
+        // view is null-safe, so callbacks arriving after the view detaches are dropped.
+        disposable.add(api.getSearchList(searchRequest).subscribeOn(scheduler.io()).observeOn(scheduler.ui()).subscribe({ model ->
+            view?.hideProgress()
             // requestCode is handed back unchanged so one view can tell which call answered.
-            getView()?.onResponse(model, requestCode)
+            view?.onResponse(model, requestCode)
 
         }, { throwable ->
-            getView()?.hideProgress()
+            view?.hideProgress()
             // The throwable is not passed on; the view only learns that the request failed.
-            getView()?.onError()
+            view?.onError()
         }))
     }
 
     fun getCitiesList(requestCode: Int) {
-        getView()?.showProgress()
-        disposable.add(api!!.getCitiesList().subscribeOn(getScheduler().io()).observeOn(getScheduler().ui()).subscribe({ model ->
-            getView()?.hideProgress()
-            getView()?.onResponse(model, requestCode)
+        view?.showProgress()
+        disposable.add(api.getCitiesList().subscribeOn(scheduler.io()).observeOn(scheduler.ui()).subscribe({ model ->
+            view?.hideProgress()
+            view?.onResponse(model, requestCode)
 
         }, { throwable ->
-            getView()?.hideProgress()
-            getView()?.onError()
+            view?.hideProgress()
+            view?.onError()
         }))
     }
 
     fun postFeedback(requestCode: Int, feedbackRequest: FeedbackRequestModel) {
-        getView()?.showProgress()
-        disposable.add(api!!.feedbackRequest(feedbackRequest).subscribeOn(getScheduler().io()).observeOn(getScheduler().ui()).subscribe({ model ->
-            getView()?.hideProgress()
-            getView()?.onResponse(model, requestCode)
+        view?.showProgress()
+        disposable.add(api.feedbackRequest(feedbackRequest).subscribeOn(scheduler.io()).observeOn(scheduler.ui()).subscribe({ model ->
+            view?.hideProgress()
+            view?.onResponse(model, requestCode)
 
         }, { throwable ->
-            getView()?.hideProgress()
-            getView()?.onError()
+            view?.hideProgress()
+            view?.onError()
         }))
     }
 
-    fun getHtmTextData(requestCode: Int, stringExtra: ContentRequestModel) {
-        getView()?.showProgress()
-        disposable.add(api!!.getHtmlContent(stringExtra).subscribeOn(getScheduler().io()).observeOn(getScheduler().ui()).subscribe({ model ->
-            getView()?.hideProgress()
-            getView()?.onResponse(model, requestCode)
+    fun getHtmTextData(requestCode: Int, contentRequest: ContentRequestModel) {
+        view?.showProgress()
+        disposable.add(api.getHtmlContent(contentRequest).subscribeOn(scheduler.io()).observeOn(scheduler.ui()).subscribe({ model ->
+            view?.hideProgress()
+            view?.onResponse(model, requestCode)
 
         }, { throwable ->
-            getView()?.hideProgress()
-            getView()?.onError()
+            view?.hideProgress()
+            view?.onError()
         }))
     }
 

@@ -23,7 +23,7 @@ class AuthPresenter  @Inject constructor(
         disposable: CompositeDisposable, scheduler: SchedulerProvider): BasePresenter<AuthView>(disposable,scheduler)  {
 
     
-    fun loginUserCall(logiN_CODE: Int, loginRequestModel: LoginRequestModel) {
+    fun loginUserCall(requestCode: Int, loginRequestModel: LoginRequestModel) {
         view?.showProgress()
         // The subscription goes into the shared disposable, so disposing it cancels an in-flight
         // request.
@@ -37,7 +37,7 @@ class AuthPresenter  @Inject constructor(
                         // Progress is hidden before onResponse or onError on both paths, so the
                         // spinner is cleared whatever the view does next.
                         view?.hideProgress()
-                        view?.onResponse(model, logiN_CODE)
+                        view?.onResponse(model, requestCode)
                     }
                 }, object : Consumer<Throwable> {
                     override fun accept(e: Throwable) {
